@@ -1,0 +1,181 @@
+package app.notification;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+
+import com.zalsario.bloodsugar.R;
+
+import app.data.viewmodel.NotificationRepository;
+import app.data.viewmodel.NotificationViewModel;
+import app.data2.Settings;
+import app.data.summary.BloodSugarUtils;
+import app.shared.util.reminder.Prefs;
+
+import f.p.w;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/**
+ * Edits the Settings passed in, or creates a new one when it is null, then logs which of the two
+ * happened.
+ */
+public class NotificationCreateDialog extends f.m.b.b
+        implements View.OnClickListener {
+
+    public NotificationViewModel viewModel;
+    public NumberPicker hourPicker;
+    public NumberPicker minutePicker;
+    public CheckBox mondayBox;
+    public CheckBox tuesdayBox;
+    public CheckBox wednesdayBox;
+    public CheckBox thursdayBox;
+    public CheckBox fridayBox;
+    public CheckBox saturdayBox;
+    public CheckBox sundayBox;
+    public Button createButton;
+    public Button cancelButton;
+
+    public Settings notification;
+
+    public NotificationCreateDialog(Settings notification) {
+        this.notification = notification;
+    }
+
+    @Override
+    public Dialog G0(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        viewModel = new w(m()).a(NotificationViewModel.class);
+
+        LayoutInflater inflater = m().getLayoutInflater();
+        View inflate = inflater.inflate(R.layout.notification_dialog_create, null);
+        hourPicker = inflate.findViewById(R.id.numberPickerHour);
+        minutePicker = inflate.findViewById(R.id.numberPickerMinute);
+        mondayBox = inflate.findViewById(R.id.checkBoxMonday);
+        tuesdayBox = inflate.findViewById(R.id.checkBoxTuesday);
+        wednesdayBox = inflate.findViewById(R.id.checkBoxWednesday);
+        thursdayBox = inflate.findViewById(R.id.checkBoxThursday);
+        fridayBox = inflate.findViewById(R.id.checkBoxFriday);
+        saturdayBox = inflate.findViewById(R.id.checkBoxSaturday);
+        sundayBox = inflate.findViewById(R.id.checkBoxSunday);
+        createButton = inflate.findViewById(R.id.buttonDialogNotificationCreate);
+        cancelButton = inflate.findViewById(R.id.buttonDialogNotificationCancel);
+
+        createButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+
+        // Ranges are set before any setValue below, so stored or current times fall inside 0–23
+        // and 0–59 and are not clamped.
+        hourPicker.setMinValue(0);
+        hourPicker.setMaxValue(23);
+        hourPicker.setFormatter(new HourFormatter(this));
+
+        minutePicker.setMinValue(0);
+        minutePicker.setMaxValue(59);
+        minutePicker.setFormatter(new MinuteFormatter(this));
+
+        // Settings keeps the hour in defaultValue and the minute in reminderHour; darkMode through
+        // useMgDl hold Monday through Sunday in that order.
+        if (notification != null) {
+            hourPicker.setValue(notification.defaultValue);
+            minutePicker.setValue(notification.reminderHour);
+            mondayBox.setChecked(notification.darkMode);
+            tuesdayBox.setChecked(notification.notifyHigh);
+            wednesdayBox.setChecked(notification.notifyLow);
+            thursdayBox.setChecked(notification.autoBackup);
+            fridayBox.setChecked(notification.showHints);
+            saturdayBox.setChecked(notification.reviewPrompted);
+            sundayBox.setChecked(notification.useMgDl);
+        } else {
+            // A new reminder starts at the current time on the 24-hour clock, with every day box
+            // unchecked.
+            Calendar calendar = GregorianCalendar.getInstance();
+            calendar.setTime(new Date());
+            hourPicker.setValue(calendar.get(Calendar.HOUR_OF_DAY));
+            minutePicker.setValue(calendar.get(Calendar.MINUTE));
+        }
+
+
+        builder.setView(inflate);
+
+        return builder.create();
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        Window window = j0.getWindow();
+        window.setBackgroundDrawableResource(R.drawable.bg_dialog);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+
+        // Create saves and then dismisses; Cancel only dismisses; any other view returns and
+        // leaves the dialog open.
+        if (id == R.id.buttonDialogNotificationCreate) {
+            int hour = hourPicker.getValue();
+            int minute = minutePicker.getValue();
+            boolean monday = mondayBox.isChecked();
+            boolean tuesday = tuesdayBox.isChecked();
+            boolean wednesday = wednesdayBox.isChecked();
+            boolean thursday = thursdayBox.isChecked();
+            boolean friday = fridayBox.isChecked();
+            boolean saturday = saturdayBox.isChecked();
+            boolean sunday = sundayBox.isChecked();
+
+            String action;
+            // The object passed in is overwritten in place, so the caller's instance reflects the
+            // edit before the update runs.
+            if (notification != null) {
+                notification.defaultValue = hour;
+                notification.reminderHour = minute;
+                notification.darkMode = monday;
+                notification.notifyHigh = tuesday;
+                notification.notifyLow = wednesday;
+                notification.autoBackup = thursday;
+                notification.showHints = friday;
+                notification.reviewPrompted = saturday;
+                notification.useMgDl = sunday;
+                new NotificationRepository.UpdateTask(viewModel.repository.notificationDao)
+                        .execute(notification);
+                Prefs.setReminderActive(notification, true);
+                action = "EVENT_NOTIFICATION_MODIFY";
+            } else {
+                // The new id follows the id of the first stored notification
+                int id1 = 0;
+                // When allNotifications is null or holds no entries the id stays 0; otherwise it
+                // is the first entry's maxEntries plus one, e.g. 4 gives 5.
+                if (viewModel.allNotifications != null && !viewModel
+                        .allNotifications.d().isEmpty()) {
+                    id1 = viewModel.allNotifications.d().get(0).maxEntries + 1;
+                }
+                // This local hides the field, which stays null. Arguments follow id, hour, minute,
+                // true, then Monday through Sunday.
+                Settings notification = new Settings(id1, hour, minute,
+                        true, monday, tuesday, wednesday, thursday, friday,
+                        saturday, sunday);
+                new NotificationRepository.InsertTask(viewModel.repository.notificationDao)
+                        .execute(notification);
+                Prefs.setReminderActive(notification, true);
+                action = "EVENT_NOTIFICATION_NEW";
+            }
+
+            // Logged only after a save, with the action telling a new reminder from a modified
+            // one.
+            BloodSugarUtils.logContentSelected("EVENT_NOTIFICATION", action);
+        } else if (id != R.id.buttonDialogNotificationCancel) {
+            return;
+        }
+        j0.dismiss();
+    }
+}

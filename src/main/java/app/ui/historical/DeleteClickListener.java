@@ -1,0 +1,24 @@
+package app.ui.historical;
+
+import android.view.View;
+
+import f.b.c.i_2;
+
+public class DeleteClickListener implements View.OnClickListener {
+
+    public final HistoryAdapter adapter;
+    public final HistoryAdapter.ItemViewHolder holder;
+
+    public DeleteClickListener(HistoryAdapter adapter, HistoryAdapter.ItemViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reads holder.entry at click time, so a recycled row deletes the entry it currently
+        // shows. The adapter's context must be an i_2.
+        DeleteItemDialog dialog = new DeleteItemDialog(this.holder.entry);
+        dialog.I0(((i_2)this.adapter.context).m(), "MovementDialogConfirmDelete");
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.home;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
+import app.data.summary.BloodSugarUtils;
+import app.data.summary.ReminderThresholds;
+import app.data.viewmodel.DataViewModel;
+import app.data2.BloodSugarEntry;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.zalsario.bloodsugar.R;
+
+import f.p.w;
+
+import g.c.b.d.a.h.r;
+
+import java.util.List;
+
+/**
+ * Dialog for recording a B reading with a meal. It also requests review info while open.
+ */
+public class ValueBDialog extends f.m.b.b implements View.OnClickListener {
+
+    public DataViewModel viewModel;
+
+    public NumberPicker valuePicker;
+    public NumberPicker mealPicker;
+    public Button createButton;
+    public Button cancelButton;
+    public g.c.b.d.a.f.a reviewManager;
+    public ReviewInfo reviewInfo;
+
+    @Override
+    public Dialog G0(Bundle savedInstanceState) {
+
+        // 1. Use the Builder class for convenient dialog construction
+        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+
+        // Fetched before the preset below, which reads allData from it.
+        viewModel = new w(m()).a(DataViewModel.class);
+
+        LayoutInflater inflater = m().getLayoutInflater();
+        View view = inflater.inflate(R.layout.home_dialog_value_b, null);
+
+        // Assign variables to layout items
+        valuePicker = (NumberPicker) view.findViewById(R.id.numberPickerValueB);
+        mealPicker = (NumberPicker) view.findViewById(R.id.numberPickerValueMeal);
+        createButton = (Button) view.findViewById(R.id.buttonDialogValueBCreate);
+        cancelButton = (Button) view.findViewById(R.id.buttonDialogValueBCancel);
+
+        // Set click listeners to buttons
+        createButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+
+        // Setup dialog
+        valuePicker.setMinValue(ReminderThresholds.minValue);
+        valuePicker.setMaxValue(ReminderThresholds.maxValue);
+
+        // Preselect the value of the first stored B reading
+        List<BloodSugarEntry> list = viewModel.allData.d();
+        if (list != null) {
+            for (BloodSugarEntry item : list) {
+                if (item.readingB) {
+                    valuePicker.setValue(item.value);
+                    break;
+                }
+            }
+        }
+
+        // A zero is never kept as the preset; the default replaces it.
+        if (valuePicker.getValue() == 0) {
+            valuePicker.setValue(ReminderThresholds.defaultValue);
+        }
+
+        BloodSugarUtils.setupMealPicker(mealPicker);
+
+        // Requested as soon as the dialog opens so the info can arrive through the listener before
+        // Create is pressed.
+        reviewManager = g.c.b.c.a.u(r());
+        r request = reviewManager.b();
+        request.b(new ValueBDialogReviewListener(this));
+
+        builder.setView(view);
+
+        return builder.create();
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        // Apply the dialog background
+        j0.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int id = v.getId();
+
+        if (id == R.id.buttonDialogValueBCreate) {
+            int newValue = valuePicker.getValue();
+            int meal = mealPicker.getValue();
+            // false, true marks the saved reading as B.
+            BloodSugarUtils.saveReading(viewModel, newValue, meal, false, true);
+            j0.dismiss();
+            // The rating flow starts only if review info has already arrived. A click before that
+            // skips the prompt.
+            if (BloodSugarUtils.shouldPromptRating() && this.reviewInfo != null) {
+                r flow = this.reviewManager.a(m(), this.reviewInfo);
+                flow.b(RatingAcceptedDialogListener.INSTANCE);
+            }
+            BloodSugarUtils.logContentSelected("EVENT_REGISTER", "EVENT_REGISTER_SUGAR_BEFORE");
+        } else if (id == R.id.buttonDialogValueBCancel) {
+            j0.dismiss();
+        }
+    }
+}

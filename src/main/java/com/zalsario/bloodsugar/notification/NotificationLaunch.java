@@ -1,0 +1,190 @@
+package com.zalsario.bloodsugar.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.zalsario.bloodsugar.MainActivity;
+import com.zalsario.bloodsugar.R;
+import com.zalsario.bloodsugar.common.MyApp;
+import com.zalsario.bloodsugar.db.DataRoomDatabase;
+
+import f.j.b.i_2;
+import f.w.j;
+
+import app.dao.NotificationDaoImpl;
+import app.dao.NotificationQueryCallable;
+import app.data2.Settings;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Worker that posts the blood sugar reminder. It acts only when the input data carries a
+ * NOTIFICATION_ID, and it reports success in every case, so the work is never retried.
+ */
+public class NotificationLaunch extends Worker {
+
+  public NotificationManager notificationManager;
+  public Context context;
+
+  public NotificationLaunch(
+    Context context,
+    WorkerParameters params
+  ) {
+    super(context, params);
+    this.context = context;
+  }
+
+  @Override
+  public ListenableWorker.a doWork() {
+    if (
+      getInputData() != null &&
+      getInputData().b("NOTIFICATION_ID") != null
+    ) {
+      String notificationId = getInputData().b("NOTIFICATION_ID");
+      NotificationDaoImpl dao = (NotificationDaoImpl) DataRoomDatabase
+        .getInstance(MyApp.instance)
+        .notificationDao();
+      j allQuery = j.e("SELECT * FROM notifications ORDER BY id DESC", 0);
+      dao.database.e.b(
+        new String[]{"notifications"},
+        false,
+        new NotificationQueryCallable(dao, allQuery)
+      );
+      j query = j.e("SELECT * FROM notifications WHERE id = ?", 1);
+      // SQL "id = NULL" never matches, so a null id would yield an empty list and no notification.
+      if (notificationId == null) {
+        query.i(1);
+      } else {
+        query.l(1, notificationId);
+      }
+      dao.database.b();
+      Cursor cursor = f.w.p.b.b(dao.database, query, false, null);
+      ArrayList<Settings> settingsList;
+      try {
+        int idIndex = f.t.t.b.i(cursor, "id");
+        int hourIndex = f.t.t.b.i(cursor, "hour");
+        int minuteIndex = f.t.t.b.i(cursor, "minute");
+        int enableIndex = f.t.t.b.i(cursor, "enable");
+        int mondayIndex = f.t.t.b.i(cursor, "monday");
+        int tuesdayIndex = f.t.t.b.i(cursor, "tuesday");
+        int wednesdayIndex = f.t.t.b.i(cursor, "wednesday");
+        int thursdayIndex = f.t.t.b.i(cursor, "thursday");
+        int fridayIndex = f.t.t.b.i(cursor, "friday");
+        int saturdayIndex = f.t.t.b.i(cursor, "saturday");
+        int sundayIndex = f.t.t.b.i(cursor, "sunday");
+        settingsList = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+          int id = cursor.getInt(idIndex);
+          int hour = cursor.getInt(hourIndex);
+          int minute = cursor.getInt(minuteIndex);
+          // These flags are stored as integers, and any nonzero value counts as true.
+          boolean enable = cursor.getInt(enableIndex) != 0;
+          boolean monday = cursor.getInt(mondayIndex) != 0;
+          boolean tuesday = cursor.getInt(tuesdayIndex) != 0;
+          boolean wednesday = cursor.getInt(wednesdayIndex) != 0;
+          boolean thursday = cursor.getInt(thursdayIndex) != 0;
+          boolean friday = cursor.getInt(fridayIndex) != 0;
+          boolean saturday = cursor.getInt(saturdayIndex) != 0;
+          boolean sunday = cursor.getInt(sundayIndex) != 0;
+          settingsList.add(new Settings(
+            id, hour, minute, enable,
+            monday, tuesday, wednesday, thursday, friday, saturday, sunday
+          ));
+        }
+      } finally {
+        // Runs even if a column lookup or a read throws, so the cursor and query are always
+        // released.
+        cursor.close();
+        query.m();
+      }
+      int launch = 0;
+      if (!settingsList.isEmpty()) {
+        // Only the first matching row is used.
+        Settings settings = settingsList.get(0);
+        g.c.b.c.a.S0(settings, true);
+        Date today = new Date();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(today);
+        // Each weekday reads a different Settings flag. A reminder is posted only when today's
+        // flag is true. With no matching row, launch stays 0 and nothing is shown.
+        switch (calendar.get(Calendar.DAY_OF_WEEK)) {
+          case Calendar.MONDAY:
+            launch = settings.darkMode ? 1 : 0;
+            break;
+          case Calendar.TUESDAY:
+            launch = settings.notifyLow ? 1 : 0;
+            break;
+          case Calendar.WEDNESDAY:
+            launch = settings.notifyHigh ? 1 : 0;
+            break;
+          case Calendar.THURSDAY:
+            launch = settings.useMgDl ? 1 : 0;
+            break;
+          case Calendar.FRIDAY:
+            launch = settings.autoBackup ? 1 : 0;
+            break;
+          case Calendar.SATURDAY:
+            launch = settings.reviewPrompted ? 1 : 0;
+            break;
+          case Calendar.SUNDAY:
+            launch = settings.showHints ? 1 : 0;
+            break;
+        }
+      }
+      if (launch != 0) {
+        i_2 mBuilder = new i_2(context, "blood_sugar_reminder");
+        Intent intent = new Intent(MyApp.instance, MainActivity.class);
+        PendingIntent pending =
+          PendingIntent.getActivity(MyApp.instance, 0, intent, 0);
+        mBuilder.f_4 = pending;
+        mBuilder.l.icon = R.drawable.ic_value_b;
+        mBuilder.d(
+          MyApp.instance.getResources().getString(R.string.app_name)
+        );
+        mBuilder.c(
+          MyApp.instance.getResources().getString(R.string.message_reminder)
+        );
+        mBuilder.l.defaults =
+          Notification.DEFAULT_SOUND |
+          Notification.DEFAULT_VIBRATE |
+          Notification.DEFAULT_LIGHTS;
+        mBuilder.l.flags |= Notification.FLAG_SHOW_LIGHTS;
+        mBuilder.g = Notification.PRIORITY_HIGH;
+        mBuilder.b(true);
+        notificationManager =
+          (NotificationManager) context.getSystemService(
+            Context.NOTIFICATION_SERVICE
+          );
+        // Notification channels exist only on API 26 and later. The builder is tied to the same
+        // "blood_sugar_reminder" id it was constructed with. Creating a channel that already
+        // exists does not add a second one.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+          int importance = NotificationManager.IMPORTANCE_HIGH;
+          NotificationChannel notificationChannel = new NotificationChannel(
+            "blood_sugar_reminder",
+            "blood_sugar_reminder",
+            importance
+          );
+          notificationManager.createNotificationChannel(notificationChannel);
+          mBuilder.j_2 = "blood_sugar_reminder";
+        }
+        // The fixed id 0 makes each new reminder replace the previous one instead of stacking.
+        notificationManager.notify(0, mBuilder.a());
+      }
+    }
+    // Success is returned even when no notification was posted.
+    return new ListenableWorker.a.c();
+  }
+}
