@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.data.viewmodel.NotificationRepository;
 import app.data.summary.BloodSugarUtils;
-import app.shared.util.reminder.Prefs;
+import app.prefs.Prefs;
 
 // The delete button click listener class, binds to an NotificationAdapter Object
 public class DeleteClickListener implements View.OnClickListener {
@@ -22,12 +22,12 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads holder.notification at click time, so a rebound holder deletes the entry it
         // currently shows.
-        new NotificationRepository.DeleteTask(adapter.viewModel.repository.notificationDao)
+        new NotificationRepository.DeleteNotificationTask(adapter.viewModel.repository.dao)
                 .execute(holder.notification);
 
         // Marks the reminder inactive alongside the delete, the reverse of the active flag set on
         // create and edit.
-        Prefs.setReminderActive(holder.notification, false);
+        Prefs.saveSettings(holder.notification, false);
         BloodSugarUtils.logContentSelected("EVENT_NOTIFICATION",
                 "EVENT_NOTIFICATION_DELETE");
     }

@@ -3,7 +3,7 @@ package app.notification;
 import android.view.View;
 
 import f.b.c.i_2;
-import f.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Opens the create dialog with the row's Settings, so saving edits that object instead of
@@ -23,7 +23,7 @@ public class EditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // adapter.context must be an i_2 or this cast fails.
-        q fragmentManager = ((i_2) adapter.context).m();
+        FragmentManager fragmentManager = ((i_2) adapter.context).m();
         new NotificationCreateDialog(holder.notification)
                 .I0(fragmentManager, "NotificationDialogFragmentCreate");
     }

@@ -26,7 +26,7 @@ import java.util.List;
  * row.
  */
 public class NotificationAdapter
-        extends RecyclerView.e_2<NotificationAdapter.NotificationViewHolder> {
+        extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     public List<Settings> notifications;
     public NotificationViewModel viewModel;
     public Context context;
@@ -112,7 +112,7 @@ public class NotificationAdapter
     public interface NotificationHost {
     }
 
-    public class NotificationViewHolder extends RecyclerView.z {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public final View rootView;
         public final TextView clockView;
         public final CheckBox mondayBox;

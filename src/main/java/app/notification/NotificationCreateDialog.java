@@ -16,7 +16,7 @@ import app.data.viewmodel.NotificationRepository;
 import app.data.viewmodel.NotificationViewModel;
 import app.data2.Settings;
 import app.data.summary.BloodSugarUtils;
-import app.shared.util.reminder.Prefs;
+import app.prefs.Prefs;
 
 import f.p.w;
 
@@ -146,9 +146,9 @@ public class NotificationCreateDialog extends f.m.b.b
                 notification.showHints = friday;
                 notification.reviewPrompted = saturday;
                 notification.useMgDl = sunday;
-                new NotificationRepository.UpdateTask(viewModel.repository.notificationDao)
+                new NotificationRepository.UpdateNotificationTask(viewModel.repository.dao)
                         .execute(notification);
-                Prefs.setReminderActive(notification, true);
+                Prefs.saveSettings(notification, true);
                 action = "EVENT_NOTIFICATION_MODIFY";
             } else {
                 // The new id follows the id of the first stored notification
@@ -156,17 +156,17 @@ public class NotificationCreateDialog extends f.m.b.b
                 // When allNotifications is null or holds no entries the id stays 0; otherwise it
                 // is the first entry's maxEntries plus one, e.g. 4 gives 5.
                 if (viewModel.allNotifications != null && !viewModel
-                        .allNotifications.d().isEmpty()) {
-                    id1 = viewModel.allNotifications.d().get(0).maxEntries + 1;
+                        .allNotifications.getValue().isEmpty()) {
+                    id1 = viewModel.allNotifications.getValue().get(0).maxEntries + 1;
                 }
                 // This local hides the field, which stays null. Arguments follow id, hour, minute,
                 // true, then Monday through Sunday.
                 Settings notification = new Settings(id1, hour, minute,
                         true, monday, tuesday, wednesday, thursday, friday,
                         saturday, sunday);
-                new NotificationRepository.InsertTask(viewModel.repository.notificationDao)
+                new NotificationRepository.InsertNotificationTask(viewModel.repository.dao)
                         .execute(notification);
-                Prefs.setReminderActive(notification, true);
+                Prefs.saveSettings(notification, true);
                 action = "EVENT_NOTIFICATION_NEW";
             }
 

@@ -69,29 +69,29 @@ public class BloodSugarUtils {
             // The loop stops at the first entry that is too old, so the list must be ordered
             // newest first. Older entries placed after it are never read.
             for (BloodSugarEntry entry : entries) {
-                age = today.getTime()-entry.timestamp;
+                age = today.getTime()-entry.auditDate;
                 // The day conversion truncates. An entry 7 days 23 hours old counts as 7 days, so
                 // days = 7 keeps it.
                 if (TimeUnit.DAYS.convert(age, TimeUnit.MILLISECONDS)> days)
                     break;
-                if (entry.beforeMeal) {
-                    totalValueBefore += entry.glucose;
+                if (entry.before) {
+                    totalValueBefore += entry.sugar;
                     ++totalCountBefore;
-                    if (entry.glucose > maxValueBefore) {
-                        maxValueBefore = entry.glucose;
+                    if (entry.sugar > maxValueBefore) {
+                        maxValueBefore = entry.sugar;
                     }
-                    if (entry.glucose < minValueBefore) {
-                        minValueBefore = entry.glucose;
+                    if (entry.sugar < minValueBefore) {
+                        minValueBefore = entry.sugar;
                     }
                 }
-                if (entry.afterMeal) {
-                    totalValueAfter += entry.glucose;
+                if (entry.after) {
+                    totalValueAfter += entry.sugar;
                     ++totalCountAfter;
-                    if (entry.glucose > maxValueAfter) {
-                        maxValueAfter = entry.glucose;
+                    if (entry.sugar > maxValueAfter) {
+                        maxValueAfter = entry.sugar;
                     }
-                    if (entry.glucose < minValueAfter) {
-                        minValueAfter = entry.glucose;
+                    if (entry.sugar < minValueAfter) {
+                        minValueAfter = entry.sugar;
                     }
                 }
             }
@@ -134,31 +134,31 @@ public class BloodSugarUtils {
         }
         BloodSugarEntry sugarEntry = new BloodSugarEntry(glucose,null, before, after, mealA, mealB, mealC, mealD, (new Date()).getTime());
         DataRepository repository = viewModel.repository;
-        new DataRepository.InsertAsyncTask(repository.dao).execute(new BloodSugarEntry[]{sugarEntry});
+        new DataRepository.InsertDataTask(repository.dao).execute(new BloodSugarEntry[]{sugarEntry});
     }
 
     // meal label of a reading
     public static String getMealLabel(BloodSugarEntry sugarEntry) {
         // beforeMeal takes precedence when both flags are set. Returns null when neither flag is
         // set or no meal flag matches.
-        if (sugarEntry.beforeMeal) {
-            if (sugarEntry.mealA) {
+        if (sugarEntry.before) {
+            if (sugarEntry.breakfast) {
                 return MyApp.instance.getResources().getString(R.string.before_meal_a);
-            } else if (sugarEntry.mealB) {
+            } else if (sugarEntry.lunch) {
                 return MyApp.instance.getResources().getString(R.string.before_meal_b);
-            } else if (sugarEntry.mealC) {
+            } else if (sugarEntry.dinner) {
                 return MyApp.instance.getResources().getString(R.string.before_meal_c);
-            } else if (sugarEntry.mealD) {
+            } else if (sugarEntry.other) {
                 return MyApp.instance.getResources().getString(R.string.before_meal_d);
             }
-        } else if (sugarEntry.afterMeal) {
-            if (sugarEntry.mealA) {
+        } else if (sugarEntry.after) {
+            if (sugarEntry.breakfast) {
                 return MyApp.instance.getResources().getString(R.string.after_meal_a);
-            } else if (sugarEntry.mealB) {
+            } else if (sugarEntry.lunch) {
                 return MyApp.instance.getResources().getString(R.string.after_meal_b);
-            } else if (sugarEntry.mealC) {
+            } else if (sugarEntry.dinner) {
                 return MyApp.instance.getResources().getString(R.string.after_meal_c);
-            } else if (sugarEntry.mealD) {
+            } else if (sugarEntry.other) {
                 return MyApp.instance.getResources().getString(R.string.after_meal_d);
             }
         }

@@ -16,4 +16,8 @@ public class ReminderThresholds {
     public final static Integer highGlucoseLimit = 300;
 
     public final static Integer bannerViewLimit = 50;
+
+    public final static Integer minValue = 0;
+    public final static Integer maxValue = 600;
+    public final static Integer defaultValue = 100;
 }

@@ -70,20 +70,20 @@ public class DeleteItemDialog extends f.m.b.b implements View.OnClickListener {
         Format dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         // The timestamp is epoch milliseconds, shown in the device's default time zone, e.g. 0
         // gives 01/01/1970 00:00 in UTC. A null timestamp throws on longValue().
-        dateText.setText(dateFormat.format(new Date(entry.timestamp.longValue())));
+        dateText.setText(dateFormat.format(new Date(entry.auditDate.longValue())));
 
         Format timeFormat = new SimpleDateFormat("HH:mm");
-        timeText.setText(timeFormat.format(new Date(entry.timestamp.longValue())));
+        timeText.setText(timeFormat.format(new Date(entry.auditDate.longValue())));
 
         mealText.setText(BloodSugarUtils.getMealLabel(entry));
 
-        valueText.setText(String.valueOf(entry.value));
+        valueText.setText(String.valueOf(entry.sugar));
 
         // readingA wins when both flags are set. With neither set, the image from the layout
         // stays.
-        if (entry.readingA) {
+        if (entry.before) {
             valueIcon.setImageResource(R.drawable.ic_value_a);
-        } else if (entry.readingB) {
+        } else if (entry.after) {
             valueIcon.setImageResource(R.drawable.ic_value_b);
         }
 
@@ -112,7 +112,7 @@ public class DeleteItemDialog extends f.m.b.b implements View.OnClickListener {
             DataRepository repository = viewModel.repository;
             // Deletion runs on DeleteAsyncTask, so the dialog closes without waiting for the row
             // to be removed.
-            new DataRepository.DeleteAsyncTask(repository.dao).execute(new BloodSugarEntry[]{entry});
+            new DataRepository.DeleteDataTask(repository.dao).execute(new BloodSugarEntry[]{entry});
             j0.dismiss();
             // Logged after dismissal, whatever the outcome of the background deletion.
             BloodSugarUtils.logContentSelected("EVENT_DELETE", "EVENT_DELETE_ITEM");

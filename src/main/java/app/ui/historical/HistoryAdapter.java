@@ -64,19 +64,19 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         // Same patterns as DeleteItemDialog, so a row and its delete confirmation show the same
         // date and time, e.g. 0 gives 01/01/1970 00:00 in UTC.
         Format dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        row.dateText.setText(dateFormat.format(new Date(row.entry.timestamp.longValue())));
+        row.dateText.setText(dateFormat.format(new Date(row.entry.auditDate.longValue())));
 
         Format timeFormat = new SimpleDateFormat("HH:mm");
-        row.timeText.setText(timeFormat.format(new Date(row.entry.timestamp.longValue())));
+        row.timeText.setText(timeFormat.format(new Date(row.entry.auditDate.longValue())));
 
         row.mealText.setText(BloodSugarUtils.getMealLabel(row.entry));
 
-        row.valueText.setText(String.valueOf(row.entry.value));
+        row.valueText.setText(String.valueOf(row.entry.sugar));
 
         // readingA takes precedence when both flags are set.
-        if (row.entry.readingA) {
+        if (row.entry.before) {
             row.valueIcon.setImageResource(R.drawable.ic_value_a);
-        } else if (row.entry.readingB){
+        } else if (row.entry.after){
             row.valueIcon.setImageResource(R.drawable.ic_value_b);
         }
 

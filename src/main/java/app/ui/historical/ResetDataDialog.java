@@ -66,7 +66,7 @@ public class ResetDataDialog extends f.m.b.b implements View.OnClickListener {
             DataRepository repository = viewModel.repository;
             // An empty array fills the varargs of execute because the task needs no entries to
             // remove them all. It runs in the background, so dismissal does not wait for it.
-            new DataRepository.DeleteAllAsyncTask(repository.dao).execute(new BloodSugarEntry[0]);
+            new DataRepository.DeleteAllDataTask(repository.dao).execute(new BloodSugarEntry[0]);
             j0.dismiss();
             BloodSugarUtils.logContentSelected("EVENT_DELETE", "EVENT_DELETE_ALL");
         } else if (id == R.id.buttonDialogResetCancel) {

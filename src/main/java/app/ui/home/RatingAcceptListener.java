@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import app.data.summary.BloodSugarUtils;
+import app.prefs.Prefs;
 
 import g.c.b.d.a.h.r;
 
@@ -12,7 +13,7 @@ public final class RatingAcceptListener implements g.c.b.d.a.h.a {
 
     @Override
     public final void a(r it) {
-        g.c.b.c.a.E0("COUNT_SHOW_RATING", 1);
+        Prefs.putInt("COUNT_SHOW_RATING", 1);
         BloodSugarUtils.logContentSelected("EVENT_RATING", "EVENT_RATING_ACCEPT");
     }
 }

@@ -63,11 +63,11 @@ public class ValueADialog extends f.m.b.b implements View.OnClickListener {
         valuePicker.setMaxValue(ReminderThresholds.maxValue);
 
         // Preselect the value of the first stored A reading
-        List<BloodSugarEntry> list = viewModel.allData.d();
+        List<BloodSugarEntry> list = viewModel.allData.getValue();
         if (list != null) {
             for (BloodSugarEntry item : list) {
-                if (item.readingA) {
-                    valuePicker.setValue(item.value);
+                if (item.before) {
+                    valuePicker.setValue(item.sugar);
                     break;
                 }
             }

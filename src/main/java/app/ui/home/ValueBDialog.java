@@ -63,11 +63,11 @@ public class ValueBDialog extends f.m.b.b implements View.OnClickListener {
         valuePicker.setMaxValue(ReminderThresholds.maxValue);
 
         // Preselect the value of the first stored B reading
-        List<BloodSugarEntry> list = viewModel.allData.d();
+        List<BloodSugarEntry> list = viewModel.allData.getValue();
         if (list != null) {
             for (BloodSugarEntry item : list) {
-                if (item.readingB) {
-                    valuePicker.setValue(item.value);
+                if (item.after) {
+                    valuePicker.setValue(item.sugar);
                     break;
                 }
             }

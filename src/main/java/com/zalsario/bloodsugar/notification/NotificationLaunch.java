@@ -24,6 +24,7 @@ import f.w.j;
 import app.dao.NotificationDaoImpl;
 import app.dao.NotificationQueryCallable;
 import app.data2.Settings;
+import app.prefs.Prefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,12 +48,12 @@ public class NotificationLaunch extends Worker {
   }
 
   @Override
-  public ListenableWorker.a doWork() {
+  public ListenableWorker.Result doWork() {
     if (
       getInputData() != null &&
-      getInputData().b("NOTIFICATION_ID") != null
+      getInputData().getString("NOTIFICATION_ID") != null
     ) {
-      String notificationId = getInputData().b("NOTIFICATION_ID");
+      String notificationId = getInputData().getString("NOTIFICATION_ID");
       NotificationDaoImpl dao = (NotificationDaoImpl) DataRoomDatabase
         .getInstance(MyApp.instance)
         .notificationDao();
@@ -113,33 +114,33 @@ public class NotificationLaunch extends Worker {
       if (!settingsList.isEmpty()) {
         // Only the first matching row is used.
         Settings settings = settingsList.get(0);
-        g.c.b.c.a.S0(settings, true);
+        Prefs.saveSettings(settings, true);
         Date today = new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(today);
-        // Each weekday reads a different Settings flag. A reminder is posted only when today's
+        // Each weekday reads its own Settings flag. A reminder is posted only when today's
         // flag is true. With no matching row, launch stays 0 and nothing is shown.
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
           case Calendar.MONDAY:
             launch = settings.darkMode ? 1 : 0;
             break;
           case Calendar.TUESDAY:
-            launch = settings.notifyLow ? 1 : 0;
-            break;
-          case Calendar.WEDNESDAY:
             launch = settings.notifyHigh ? 1 : 0;
             break;
+          case Calendar.WEDNESDAY:
+            launch = settings.notifyLow ? 1 : 0;
+            break;
           case Calendar.THURSDAY:
-            launch = settings.useMgDl ? 1 : 0;
+            launch = settings.autoBackup ? 1 : 0;
             break;
           case Calendar.FRIDAY:
-            launch = settings.autoBackup ? 1 : 0;
+            launch = settings.showHints ? 1 : 0;
             break;
           case Calendar.SATURDAY:
             launch = settings.reviewPrompted ? 1 : 0;
             break;
           case Calendar.SUNDAY:
-            launch = settings.showHints ? 1 : 0;
+            launch = settings.useMgDl ? 1 : 0;
             break;
         }
       }
@@ -185,6 +186,6 @@ public class NotificationLaunch extends Worker {
       }
     }
     // Success is returned even when no notification was posted.
-    return new ListenableWorker.a.c();
+    return ListenableWorker.Result.success();
   }
 }

@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
    */
   public final void updateValues(List<BloodSugarEntry> bloodSugarList) {
     ReadingStats statistics = BloodSugarUtils.computeStats(
-      ReminderThresholds.instance,
+      ReminderThresholds.weekDays,
       bloodSugarList
     );
 

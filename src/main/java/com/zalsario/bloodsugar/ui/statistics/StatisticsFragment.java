@@ -74,7 +74,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         ReadingStats stats = BloodSugarUtils.computeStats(days, bloodSugarEntries);
 
         // Only the min values are checked. A group counts as present when its min is non-null.
-        if (stats.minValueA == null && stats.minValueB == null) {
+        if (stats.minBefore == null && stats.minAfter == null) {
             // no data to show
 
             barChartLayout.setVisibility(ConstraintLayout.GONE);
@@ -101,16 +101,16 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
 
         // When min is present, avg and max are parsed too. So computeStats must fill all three of
         // a group together, as text Float.parseFloat accepts.
-        if (stats.minValueA != null) {
-            minValueAEntries.add(new BarEntry(1, Float.parseFloat(stats.minValueA)));
-            avgValueAEntries.add(new BarEntry(1, Float.parseFloat(stats.avgValueA)));
-            maxValueAEntries.add(new BarEntry(1, Float.parseFloat(stats.maxValueA)));
+        if (stats.minBefore != null) {
+            minValueAEntries.add(new BarEntry(1, Float.parseFloat(stats.minBefore)));
+            avgValueAEntries.add(new BarEntry(1, Float.parseFloat(stats.avgBefore)));
+            maxValueAEntries.add(new BarEntry(1, Float.parseFloat(stats.maxBefore)));
         }
 
-        if (stats.minValueB != null) {
-            minValueBEntries.add(new BarEntry(1, Float.parseFloat(stats.minValueB)));
-            avgValueBEntries.add(new BarEntry(1, Float.parseFloat(stats.avgValueB)));
-            maxValueBEntries.add(new BarEntry(1, Float.parseFloat(stats.maxValueB)));
+        if (stats.minAfter != null) {
+            minValueBEntries.add(new BarEntry(1, Float.parseFloat(stats.minAfter)));
+            avgValueBEntries.add(new BarEntry(1, Float.parseFloat(stats.avgAfter)));
+            maxValueBEntries.add(new BarEntry(1, Float.parseFloat(stats.maxAfter)));
         }
 
         g.b.a.a.e.a barDataA;
@@ -143,17 +143,17 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         } else {
 
             // Light, normal and dark shades of one color mark min, average and max.
-            g.b.a.a.e.b set1 = new g.b.a.a.e.b(minValueAEntries, B().getString(R.string.min));
-            set1.o0(B().getColor(R.color.colorBlueLightChart));
-            set1.p0(B().getColor(R.color.colorTransparent), B().getColor(R.color.colorBlueLightChart));
+            g.b.a.a.e.b set1 = new g.b.a.a.e.b(minValueAEntries, requireContext().getString(R.string.min));
+            set1.o0(requireContext().getColor(R.color.colorBlueLightChart));
+            set1.p0(requireContext().getColor(R.color.colorTransparent), requireContext().getColor(R.color.colorBlueLightChart));
 
-            g.b.a.a.e.b set2 = new g.b.a.a.e.b(avgValueAEntries, B().getString(R.string.med));
-            set2.o0(B().getColor(R.color.colorBlue));
-            set2.p0(B().getColor(R.color.colorTransparent), B().getColor(R.color.colorBlue));
+            g.b.a.a.e.b set2 = new g.b.a.a.e.b(avgValueAEntries, requireContext().getString(R.string.med));
+            set2.o0(requireContext().getColor(R.color.colorBlue));
+            set2.p0(requireContext().getColor(R.color.colorTransparent), requireContext().getColor(R.color.colorBlue));
 
-            g.b.a.a.e.b set3 = new g.b.a.a.e.b(maxValueAEntries, B().getString(R.string.max));
-            set3.o0(B().getColor(R.color.colorBlueDark));
-            set3.p0(B().getColor(R.color.colorTransparent), B().getColor(R.color.colorBlueDark));
+            g.b.a.a.e.b set3 = new g.b.a.a.e.b(maxValueAEntries, requireContext().getString(R.string.max));
+            set3.o0(requireContext().getColor(R.color.colorBlueDark));
+            set3.p0(requireContext().getColor(R.color.colorTransparent), requireContext().getColor(R.color.colorBlueDark));
 
             barDataA = new g.b.a.a.e.a(set1, set2, set3);
             barDataA.h(new d_2());
@@ -197,17 +197,17 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
 
         } else {
 
-            g.b.a.a.e.b set1 = new g.b.a.a.e.b(minValueBEntries, B().getString(R.string.min));
-            set1.o0(B().getColor(R.color.colorPrimaryLight));
-            set1.p0(B().getColor(R.color.colorTransparent), B().getColor(R.color.colorPrimaryLight));
+            g.b.a.a.e.b set1 = new g.b.a.a.e.b(minValueBEntries, requireContext().getString(R.string.min));
+            set1.o0(requireContext().getColor(R.color.colorPrimaryLight));
+            set1.p0(requireContext().getColor(R.color.colorTransparent), requireContext().getColor(R.color.colorPrimaryLight));
 
-            g.b.a.a.e.b set2 = new g.b.a.a.e.b(avgValueBEntries, B().getString(R.string.med));
-            set2.o0(B().getColor(R.color.colorPrimary));
-            set2.p0(B().getColor(R.color.colorTransparent), B().getColor(R.color.colorPrimary));
+            g.b.a.a.e.b set2 = new g.b.a.a.e.b(avgValueBEntries, requireContext().getString(R.string.med));
+            set2.o0(requireContext().getColor(R.color.colorPrimary));
+            set2.p0(requireContext().getColor(R.color.colorTransparent), requireContext().getColor(R.color.colorPrimary));
 
-            g.b.a.a.e.b set3 = new g.b.a.a.e.b(maxValueBEntries, B().getString(R.string.max));
-            set3.o0(B().getColor(R.color.colorPrimaryDark));
-            set3.p0(B().getColor(R.color.colorTransparent), B().getColor(R.color.colorPrimaryDark));
+            g.b.a.a.e.b set3 = new g.b.a.a.e.b(maxValueBEntries, requireContext().getString(R.string.max));
+            set3.o0(requireContext().getColor(R.color.colorPrimaryDark));
+            set3.p0(requireContext().getColor(R.color.colorTransparent), requireContext().getColor(R.color.colorPrimaryDark));
 
             barDataB = new g.b.a.a.e.a(set1, set2, set3);
             barDataB.h(new d_2());
@@ -243,7 +243,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
             // The loop stops at the first entry older than the period. Entries must therefore come
             // newest first, or recent readings after an old one are dropped.
             for (BloodSugarEntry bloodSugarEntry : bloodSugarEntries) {
-                long diff = today.getTime() - bloodSugarEntry.timestamp;
+                long diff = today.getTime() - bloodSugarEntry.auditDate;
                 // TimeUnit.DAYS.convert truncates. With days = 7, a reading 7 days and 23 hours
                 // old converts to 7, which is not greater than 7, so it is kept.
                 if (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) > days)
@@ -256,8 +256,8 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         int x = 0;
         // create entries for "before meal" values
         for (int i = lastValues.size() - 1; i >= 0; i--) {
-            if (lastValues.get(i).isBeforeMeal)
-                valuesBeforeMeal.add(new Entry(x, lastValues.get(i).value));
+            if (lastValues.get(i).before)
+                valuesBeforeMeal.add(new Entry(x, lastValues.get(i).sugar));
             // x advances for every reading, not only matching ones, so both lines share one x
             // scale. Example: readings a (oldest), b, c. If only a and c are before meal, they sit
             // at x = 0 and x = 2, leaving a gap at 1. A reading flagged both ways appears on both
@@ -269,8 +269,8 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         x = 0;
         ArrayList<Entry> valuesAfterMeal = new ArrayList<>();
         for (int i = lastValues.size() - 1; i >= 0; i--) {
-            if (lastValues.get(i).isAfterMeal)
-                valuesAfterMeal.add(new Entry(x, lastValues.get(i).value));
+            if (lastValues.get(i).after)
+                valuesAfterMeal.add(new Entry(x, lastValues.get(i).sugar));
             x++;
         }
 
@@ -294,36 +294,36 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
 
         } else {
 
-            j beforeMealSet = new j(valuesBeforeMeal, B().getString(R.string.before_meal_d));
+            j beforeMealSet = new j(valuesBeforeMeal, requireContext().getString(R.string.before_meal_d));
             beforeMealSet.e = g.b.a.a.d.i_2.a.LEFT; // the y-values are associated with the left y-axis
-            beforeMealSet.o0(B().getColor(R.color.colorBlue));
+            beforeMealSet.o0(requireContext().getColor(R.color.colorBlue));
             beforeMealSet.h(valueFormatter);
-            beforeMealSet.w0(B().getColor(R.color.colorBlueDark));
-            int beforeMealCircleColor = B().getColor(R.color.colorBlueDark);
+            beforeMealSet.w0(requireContext().getColor(R.color.colorBlueDark));
+            int beforeMealCircleColor = requireContext().getColor(R.color.colorBlueDark);
             // After this, the list holds exactly one color.
             beforeMealSet.c.clear();
             beforeMealSet.c.add(beforeMealCircleColor);
             beforeMealSet.v0(2f);
             beforeMealSet.x0(3f);
             beforeMealSet.A =(65);
-            beforeMealSet.z =(B().getColor(R.color.colorBlueDark));
+            beforeMealSet.z =(requireContext().getColor(R.color.colorBlueDark));
             beforeMealSet.K= (false);
-            beforeMealSet.v =(B().getColor(R.color.colorBlueDark));
+            beforeMealSet.v =(requireContext().getColor(R.color.colorBlueDark));
 
-            j afterMealSet = new j(valuesAfterMeal, B().getString(R.string.after_meal_d));
+            j afterMealSet = new j(valuesAfterMeal, requireContext().getString(R.string.after_meal_d));
             afterMealSet.e = g.b.a.a.d.i_2.a.LEFT; // the y-values are associated with the left y-axis
-            afterMealSet.o0(B().getColor(R.color.colorPrimary));
+            afterMealSet.o0(requireContext().getColor(R.color.colorPrimary));
             afterMealSet.h(valueFormatter);
-            afterMealSet.w0(B().getColor(R.color.colorPrimaryDark));
-            int afterMealCircleColor = B().getColor(R.color.colorPrimaryDark);
+            afterMealSet.w0(requireContext().getColor(R.color.colorPrimaryDark));
+            int afterMealCircleColor = requireContext().getColor(R.color.colorPrimaryDark);
             afterMealSet.c.clear();
             afterMealSet.c.add(afterMealCircleColor);
             afterMealSet.v0(2f);
             afterMealSet.x0(3f);
             afterMealSet.A =(65);
-            afterMealSet.z =(B().getColor(R.color.colorPrimaryDark));
+            afterMealSet.z =(requireContext().getColor(R.color.colorPrimaryDark));
             afterMealSet.K=( false);
-            afterMealSet.v =(B().getColor(R.color.colorPrimaryDark));
+            afterMealSet.v =(requireContext().getColor(R.color.colorPrimaryDark));
 
             lineData = new i_2(beforeMealSet, afterMealSet);
             lineData.i(10f);
@@ -517,10 +517,10 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         // The period row is the only view registered with this listener. onClick relies on that.
         constraintLayout.setOnClickListener(this);
 
-        statisticsViewModel = new ViewModelProvider(m()).get(DataViewModel.class);
+        statisticsViewModel = new ViewModelProvider(requireActivity()).get(DataViewModel.class);
         // Every data change redraws with the week period, whichever period was last chosen. The
         // period text is not updated here.
-        statisticsViewModel.allData.observe(m(), new Observer<List<BloodSugarEntry>>() {
+        statisticsViewModel.allData.observe(requireActivity(), new Observer<List<BloodSugarEntry>>() {
             @Override
             public void onChanged(List<BloodSugarEntry> bloodSugarEntries) {
                 updateLineChart(statisticsViewModel.allData.getValue(), ReminderThresholds.weekDays);
@@ -544,7 +544,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
             case R.id.constraintLayoutPeriod:
                 StatisticsPeriodDialog itemList = new StatisticsPeriodDialog(this);
-                itemList.show(m().getSupportFragmentManager(),
+                itemList.show(requireActivity().getSupportFragmentManager(),
                         "StatisticsDialogPeriod");
                 break;
             default:

@@ -1,0 +1,38 @@
+// Stand-in for the analytics service (not rebuilt): each event and its bundle go to the Android
+// log under the tag "FirebaseAnalytics".
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+
+    public static final class Param {
+        public static final String ITEM_ID = "item_id";
+        public static final String ITEM_NAME = "item_name";
+        public static final String CONTENT_TYPE = "content_type";
+    }
+
+    public static final class Event {
+        public static final String SELECT_CONTENT = "select_content";
+    }
+
+    public static final class EventLogger {
+        public void f(String origin, String name, Bundle params, boolean b1, boolean b2, Long timestamp) {
+            StringBuilder text = new StringBuilder(name);
+            for (String key : params.keySet()) {
+                text.append(' ').append(key).append('=').append(params.get(key));
+            }
+            Log.i("FirebaseAnalytics", text.toString());
+        }
+    }
+
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+
+    public final EventLogger a_4 = new EventLogger();
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
+    }
+}
