@@ -4,11 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.data.viewmodel.DataRepository;
+import app.data2.BloodSugarEntry;
 
 import com.zalsario.bloodsugar.db.DataRoomDatabase;
 
@@ -48,6 +52,32 @@ public abstract class AppTestBase {
     public void closeWorkManager() {
         shadowOf(Looper.getMainLooper()).idle();
         WorkManagerImpl.getInstance(app).getWorkDatabase().close();
+    }
+
+    /** Stores readings through the app's insert task, off the main thread as the app does. */
+    protected void store(BloodSugarEntry... entries) throws InterruptedException {
+        DataRepository.InsertDataTask task =
+                new DataRepository.InsertDataTask(DataRoomDatabase.getInstance(app).dataDao());
+        Thread writer = new Thread(() -> {
+            for (BloodSugarEntry entry : entries) {
+                task.doInBackground(entry);
+            }
+        });
+        writer.start();
+        writer.join();
+    }
+
+    /** A before-meal (or else after-meal) breakfast reading, the given days old. */
+    protected static BloodSugarEntry reading(int sugar, boolean before, double daysOld) {
+        long auditDate = System.currentTimeMillis() - (long) (daysOld * 24 * 3600 * 1000);
+        return new BloodSugarEntry(sugar, null, before, !before, true, false, false, false, auditDate);
+    }
+
+    /** The count of rows a query gives, read straight from the app's database. */
+    protected int count(String sql, String... args) {
+        try (Cursor cursor = DataRoomDatabase.getInstance(app).database().rawQuery(sql, args)) {
+            return cursor.getCount();
+        }
     }
 
     /** Runs the main looper until the background work it waits for has shown its result. */
