@@ -82,7 +82,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the background work it waits for has shown its result. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

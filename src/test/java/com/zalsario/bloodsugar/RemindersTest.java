@@ -164,8 +164,9 @@ public class RemindersTest extends AppTestBase {
         Dialog dialog = dialog();
         NumberPicker hour = dialog.findViewById(R.id.numberPickerHour);
         NumberPicker minute = dialog.findViewById(R.id.numberPickerMinute);
-        assertTrue(Math.abs(hour.getValue() * 60 + minute.getValue()
-                - (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE))) <= 1);
+        int apart = Math.abs(hour.getValue() * 60 + minute.getValue()
+                - (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)));
+        assertTrue(Math.min(apart, 24 * 60 - apart) <= 1);
         for (int box : ROW_BOXES) {
             assertFalse(((CheckBox) dialog.findViewById(box)).isChecked());
         }
