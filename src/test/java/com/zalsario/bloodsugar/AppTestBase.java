@@ -7,6 +7,7 @@ import android.app.Application;
 import android.database.Cursor;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -78,6 +79,16 @@ public abstract class AppTestBase {
         try (Cursor cursor = DataRoomDatabase.getInstance(app).database().rawQuery(sql, args)) {
             return cursor.getCount();
         }
+    }
+
+    /** Presses a screen's button and lays out its list, so its rows can be read. */
+    protected static RecyclerView openList(MainActivity activity, int button, int listId) {
+        activity.findViewById(button).performClick();
+        waitFor(() -> true);
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 2000);
+        return list;
     }
 
     /** Runs the main looper until the background work it waits for has shown its result. */

@@ -42,12 +42,7 @@ public class ReadingsTest extends AppTestBase {
     }
 
     private RecyclerView openHistory() {
-        activity.findViewById(R.id.buttonHistory).performClick();
-        waitFor(() -> true);
-        RecyclerView list = activity.findViewById(R.id.listPortraitHistorical);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 2000);
-        return list;
+        return openList(activity, R.id.buttonHistory, R.id.listPortraitHistorical);
     }
 
     @Test

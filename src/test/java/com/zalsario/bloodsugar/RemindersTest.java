@@ -97,12 +97,7 @@ public class RemindersTest extends AppTestBase {
 
     private RecyclerView openReminders() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.buttonReminders).performClick();
-        waitFor(() -> true);
-        RecyclerView list = activity.findViewById(R.id.listPortraitNotification);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 2000);
-        return list;
+        return openList(activity, R.id.buttonReminders, R.id.listPortraitNotification);
     }
 
     private View row(RecyclerView list, int position) {
