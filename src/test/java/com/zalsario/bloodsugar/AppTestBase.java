@@ -59,13 +59,18 @@ public abstract class AppTestBase {
     protected void store(BloodSugarEntry... entries) throws InterruptedException {
         DataRepository.InsertDataTask task =
                 new DataRepository.InsertDataTask(DataRoomDatabase.getInstance(app).dataDao());
-        Thread writer = new Thread(() -> {
+        offMainThread(() -> {
             for (BloodSugarEntry entry : entries) {
                 task.doInBackground(entry);
             }
         });
-        writer.start();
-        writer.join();
+    }
+
+    /** Runs work that the database refuses on the main thread, and waits for it. */
+    protected static void offMainThread(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
     }
 
     /** A before-meal (or else after-meal) breakfast reading, the given days old. */

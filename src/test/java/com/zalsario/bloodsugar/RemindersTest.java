@@ -56,13 +56,11 @@ public class RemindersTest extends AppTestBase {
     private void storeReminders(Settings... reminders) throws InterruptedException {
         NotificationRepository.InsertNotificationTask task = new NotificationRepository
                 .InsertNotificationTask(DataRoomDatabase.getInstance(app).notificationDao());
-        Thread writer = new Thread(() -> {
+        offMainThread(() -> {
             for (Settings reminder : reminders) {
                 task.doInBackground(reminder);
             }
         });
-        writer.start();
-        writer.join();
     }
 
     /** Ticked days run Monday to Sunday. */
@@ -246,9 +244,7 @@ public class RemindersTest extends AppTestBase {
                 Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, direct,
                 new WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(), null, null);
         ListenableWorker.Result[] result = new ListenableWorker.Result[1];
-        Thread worker = new Thread(() -> result[0] = new NotificationLaunch(app, parameters).doWork());
-        worker.start();
-        worker.join();
+        offMainThread(() -> result[0] = new NotificationLaunch(app, parameters).doWork());
         return result[0];
     }
 
