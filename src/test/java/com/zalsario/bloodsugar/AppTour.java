@@ -11,21 +11,26 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as a user would and presses each of the five buttons in turn, printing the texts
- * each screen shows and saving a picture of it under target/screens. Run it with
+ * Stores a few before-meal and after-meal readings of the last days, starts the app as a user
+ * would and presses each of the five buttons in turn, printing the texts each screen shows and
+ * saving a picture of it under target/screens. Run it with
  * {@code mvn -q test -Dtest=AppTour}; the default test run leaves it out.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 public class AppTour extends AppTestBase {
 
     @Test
     public void tour() throws Exception {
+        store(reading(95, true, 3), reading(150, false, 3), reading(110, true, 2),
+                reading(135, false, 1), reading(102, true, 1), reading(128, false, 0.1));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] names = {"Home", "History", "Statistics", "Reminders", "More"};
         int[] buttons = {R.id.buttonHome, R.id.buttonHistory, R.id.buttonStatistics,
