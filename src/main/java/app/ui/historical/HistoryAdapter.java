@@ -73,11 +73,13 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
         row.valueText.setText(String.valueOf(row.entry.sugar));
 
-        // readingA takes precedence when both flags are set.
+        // readingA takes precedence when both flags are set. Neither flag shows no icon.
         if (row.entry.before) {
             row.valueIcon.setImageResource(R.drawable.ic_value_a);
         } else if (row.entry.after){
             row.valueIcon.setImageResource(R.drawable.ic_value_b);
+        } else {
+            row.valueIcon.setImageDrawable(null);
         }
 
         // A new listener on every bind. It reads row.entry only when clicked.

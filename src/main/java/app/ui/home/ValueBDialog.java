@@ -115,7 +115,7 @@ public class ValueBDialog extends f.m.b.b implements View.OnClickListener {
                 r flow = this.reviewManager.a(m(), this.reviewInfo);
                 flow.b(RatingAcceptedDialogListener.INSTANCE);
             }
-            BloodSugarUtils.logContentSelected("EVENT_REGISTER", "EVENT_REGISTER_SUGAR_BEFORE");
+            BloodSugarUtils.logContentSelected("EVENT_REGISTER", "EVENT_REGISTER_SUGAR_AFTER");
         } else if (id == R.id.buttonDialogValueBCancel) {
             j0.dismiss();
         }

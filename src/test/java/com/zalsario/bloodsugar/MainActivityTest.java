@@ -1,12 +1,17 @@
 package com.zalsario.bloodsugar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data.viewmodel.DataViewModel;
+import app.data.viewmodel.NotificationViewModel;
 
 import com.zalsario.bloodsugar.ui.historical.HistoricalFragment;
 import com.zalsario.bloodsugar.ui.home.HomeFragment;
@@ -36,6 +41,19 @@ public class MainActivityTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             assertScreen(activity, screens[i], views[i]);
         }
+    }
+
+    @Test
+    public void aScreenThatIsLeftStopsObservingTheData() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int button : new int[] {R.id.buttonHistory, R.id.buttonStatistics,
+                R.id.buttonReminders, R.id.buttonMore}) {
+            activity.findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ViewModelProvider models = new ViewModelProvider(activity);
+        assertFalse(models.get(DataViewModel.class).allData.hasObservers());
+        assertFalse(models.get(NotificationViewModel.class).allNotifications.hasObservers());
     }
 
     private static void assertScreen(MainActivity activity, Class<?> screen, int viewId) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data2.BloodSugarEntry;
+import app.ui.historical.HistoryAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,6 +143,10 @@ public class ReadingsTest extends AppTestBase {
         assertEquals("Before breakfast", ((TextView) second.findViewById(R.id.textViewItemMeal)).getText().toString());
         assertEquals(R.drawable.ic_value_a, shadowOf(((android.widget.ImageView)
                 second.findViewById(R.id.imageViewItemValue)).getDrawable()).getCreatedFromResId());
+        HistoryAdapter adapter = (HistoryAdapter) list.getAdapter();
+        adapter.items.get(0).after = false;
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        assertNull(((android.widget.ImageView) first.findViewById(R.id.imageViewItemValue)).getDrawable());
     }
 
     @Test

@@ -61,9 +61,8 @@ public class HistoricalFragment extends Fragment implements HistoryAdapter.Histo
     // The ViewModel is scoped to the activity, so this fragment shares one DataViewModel with any
     // other fragment obtaining it the same way.
     viewModel = new ViewModelProvider(getActivity()).get(DataViewModel.class);
-    // The activity is the lifecycle owner, so this observer stays active for as long as the
-    // activity does, not just while this fragment's view exists.
-    viewModel.allData.observe(getActivity(), new HistoryListObserver(this));
+    // The view is the lifecycle owner, so this observer is removed with the fragment's view.
+    viewModel.allData.observe(getViewLifecycleOwner(), new HistoryListObserver(this));
     return view;
   }
 

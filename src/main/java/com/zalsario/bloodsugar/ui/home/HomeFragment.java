@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     viewModel
       .allData
       .observe(
-        getActivity(),
+        getViewLifecycleOwner(),
         new Observer<List<BloodSugarEntry>>() {
           @Override
           public void onChanged(

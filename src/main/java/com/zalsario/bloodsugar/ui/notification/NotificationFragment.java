@@ -57,10 +57,9 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
         notificationListView.setAdapter(adapter);
 
         // Scoped to the activity, so the data is shared with other fragments of that activity. The
-        // observer is bound to the activity's lifecycle rather than this view's, and every
-        // onCreateView adds one more.
+        // observer is bound to this view's lifecycle and is removed with the view.
         notificationViewModel = new ViewModelProvider(getActivity()).get(NotificationViewModel.class);
-        notificationViewModel.allNotifications.observe(getActivity(),
+        notificationViewModel.allNotifications.observe(getViewLifecycleOwner(),
                 new NotificationListObserver(this));
 
         return root;

@@ -59,6 +59,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
     public BarChart barValueAChart;
     public BarChart barValueBChart;
     public TextView periodText;
+    public int periodDays = ReminderThresholds.weekDays;
     public ConstraintLayout noDataLayout;
     public ConstraintLayout barChartLayout;
     public ConstraintLayout lineChartLayout;
@@ -352,6 +353,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         if (days == ReminderThresholds.weekDays) {
 
             periodText.setText(R.string.last_seven);
+            periodDays = days;
 
             // Uses the view model's current value, which may still be null before the data has
             // loaded.
@@ -361,6 +363,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         } else if (days == ReminderThresholds.monthDays) {
 
             periodText.setText(R.string.last_month);
+            periodDays = days;
 
             updateLineChart(statisticsViewModel.allData.getValue(), days);
             updateBarCharts(statisticsViewModel.allData.getValue(), days);
@@ -368,6 +371,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         } else if (days == ReminderThresholds.yearDays) {
 
             periodText.setText(R.string.last_year);
+            periodDays = days;
 
             updateLineChart(statisticsViewModel.allData.getValue(), days);
             updateBarCharts(statisticsViewModel.allData.getValue(), days);
@@ -518,13 +522,12 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         constraintLayout.setOnClickListener(this);
 
         statisticsViewModel = new ViewModelProvider(requireActivity()).get(DataViewModel.class);
-        // Every data change redraws with the week period, whichever period was last chosen. The
-        // period text is not updated here.
-        statisticsViewModel.allData.observe(requireActivity(), new Observer<List<BloodSugarEntry>>() {
+        // Every data change redraws with the period last chosen, which the period text shows.
+        statisticsViewModel.allData.observe(getViewLifecycleOwner(), new Observer<List<BloodSugarEntry>>() {
             @Override
             public void onChanged(List<BloodSugarEntry> bloodSugarEntries) {
-                updateLineChart(statisticsViewModel.allData.getValue(), ReminderThresholds.weekDays);
-                updateBarCharts(statisticsViewModel.allData.getValue(), ReminderThresholds.weekDays);
+                updateLineChart(statisticsViewModel.allData.getValue(), periodDays);
+                updateBarCharts(statisticsViewModel.allData.getValue(), periodDays);
             }
         });
 
