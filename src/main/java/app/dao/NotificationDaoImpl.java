@@ -34,33 +34,33 @@ public final class NotificationDaoImpl implements NotificationDao {
 
       @Override
       public void d(f_2 stmt, Settings value) {
-        stmt.e.bindLong(1, value.maxEntries);
-        stmt.e.bindLong(2, value.defaultValue);
-        stmt.e.bindLong(3, value.reminderHour);
+        stmt.e.bindLong(1, value.id);
+        stmt.e.bindLong(2, value.hour);
+        stmt.e.bindLong(3, value.minute);
         // Each flag is stored as 1 or 0, in the column order of the SQL above.
         final int _tmp;
-        _tmp = value.remindersEnabled ? 1 : 0;
+        _tmp = value.enable ? 1 : 0;
         stmt.e.bindLong(4, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.darkMode ? 1 : 0;
+        _tmp_1 = value.monday ? 1 : 0;
         stmt.e.bindLong(5, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.notifyHigh ? 1 : 0;
+        _tmp_2 = value.tuesday ? 1 : 0;
         stmt.e.bindLong(6, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.notifyLow ? 1 : 0;
+        _tmp_3 = value.wednesday ? 1 : 0;
         stmt.e.bindLong(7, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = value.autoBackup ? 1 : 0;
+        _tmp_4 = value.thursday ? 1 : 0;
         stmt.e.bindLong(8, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = value.showHints ? 1 : 0;
+        _tmp_5 = value.friday ? 1 : 0;
         stmt.e.bindLong(9, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.reviewPrompted ? 1 : 0;
+        _tmp_6 = value.saturday ? 1 : 0;
         stmt.e.bindLong(10, _tmp_6);
         final int _tmp_7;
-        _tmp_7 = value.useMgDl ? 1 : 0;
+        _tmp_7 = value.sunday ? 1 : 0;
         stmt.e.bindLong(11, _tmp_7);
       }
     };
@@ -73,7 +73,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
       @Override
       public void d(f_2 stmt, Settings value) {
-        stmt.e.bindLong(1, value.maxEntries);
+        stmt.e.bindLong(1, value.id);
       }
     };
     this.updateAdapter = new b<Settings>(database) {
@@ -86,36 +86,36 @@ public final class NotificationDaoImpl implements NotificationDao {
 
       @Override
       public void d(f_2 stmt, Settings value) {
-        stmt.e.bindLong(1, value.maxEntries);
-        stmt.e.bindLong(2, value.defaultValue);
-        stmt.e.bindLong(3, value.reminderHour);
+        stmt.e.bindLong(1, value.id);
+        stmt.e.bindLong(2, value.hour);
+        stmt.e.bindLong(3, value.minute);
         final int _tmp;
-        _tmp = value.remindersEnabled ? 1 : 0;
+        _tmp = value.enable ? 1 : 0;
         stmt.e.bindLong(4, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.darkMode ? 1 : 0;
+        _tmp_1 = value.monday ? 1 : 0;
         stmt.e.bindLong(5, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.notifyHigh ? 1 : 0;
+        _tmp_2 = value.tuesday ? 1 : 0;
         stmt.e.bindLong(6, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.notifyLow ? 1 : 0;
+        _tmp_3 = value.wednesday ? 1 : 0;
         stmt.e.bindLong(7, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = value.autoBackup ? 1 : 0;
+        _tmp_4 = value.thursday ? 1 : 0;
         stmt.e.bindLong(8, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = value.showHints ? 1 : 0;
+        _tmp_5 = value.friday ? 1 : 0;
         stmt.e.bindLong(9, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.reviewPrompted ? 1 : 0;
+        _tmp_6 = value.saturday ? 1 : 0;
         stmt.e.bindLong(10, _tmp_6);
         final int _tmp_7;
-        _tmp_7 = value.useMgDl ? 1 : 0;
+        _tmp_7 = value.sunday ? 1 : 0;
         stmt.e.bindLong(11, _tmp_7);
         // This must be the same value bound at index 1; otherwise the update would change the
         // row's id.
-        stmt.e.bindLong(12, value.maxEntries);
+        stmt.e.bindLong(12, value.id);
       }
     };
     new AtomicBoolean(false);

@@ -2,8 +2,8 @@ package app.notification;
 
 import android.view.View;
 
-import f.b.c.i_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Opens the create dialog with the row's Settings, so saving edits that object instead of
@@ -22,9 +22,9 @@ public class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // adapter.context must be an i_2 or this cast fails.
-        FragmentManager fragmentManager = ((i_2) adapter.context).m();
+        // adapter.context must be a FragmentActivity or this cast fails.
+        FragmentManager fragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
         new NotificationCreateDialog(holder.notification)
-                .I0(fragmentManager, "NotificationDialogFragmentCreate");
+                .show(fragmentManager, "NotificationDialogFragmentCreate");
     }
 }

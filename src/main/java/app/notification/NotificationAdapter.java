@@ -9,15 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalsario.bloodsugar.R;
 import com.zalsario.bloodsugar.ui.notification.NotificationFragment;
 
 import app.data.viewmodel.NotificationViewModel;
 import app.data2.Settings;
-
-import f.b.c.i_2;
-import f.p.w;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public class NotificationAdapter
     public NotificationHost host;
 
     /**
-     * context must be an i_2 and host a NotificationFragment, or the casts here and in
+     * context must be a FragmentActivity and host a NotificationFragment, or the casts here and in
      * getItemCount fail.
      */
     public NotificationAdapter(List<Settings> notifications,
@@ -41,7 +40,7 @@ public class NotificationAdapter
                         NotificationHost host) {
         this.notifications = notifications;
         this.context = context;
-        this.viewModel = new w((i_2) this.context).a(NotificationViewModel.class);
+        this.viewModel = new ViewModelProvider((FragmentActivity) this.context).get(NotificationViewModel.class);
         this.host = host;
     }
 
@@ -65,27 +64,26 @@ public class NotificationAdapter
         holder.notification = notifications.get(position);
 
         // Both parts are padded, so hour 7 and minute 5 show as 07:05.
-        String hour = String.format("%02d", holder.notification.defaultValue);
-        String minute = String.format("%02d", holder.notification.reminderHour);
+        String hour = String.format("%02d", holder.notification.hour);
+        String minute = String.format("%02d", holder.notification.minute);
 
         String clock = hour + ":" + minute;
 
         holder.clockView.setText(clock);
 
-        // darkMode through useMgDl map to Monday through Sunday, matching the dialog's mapping.
-        boolean monday = holder.notification.darkMode;
+        boolean monday = holder.notification.monday;
         holder.mondayBox.setChecked(monday);
-        boolean tuesday = holder.notification.notifyHigh;
+        boolean tuesday = holder.notification.tuesday;
         holder.tuesdayBox.setChecked(tuesday);
-        boolean wednesday = holder.notification.notifyLow;
+        boolean wednesday = holder.notification.wednesday;
         holder.wednesdayBox.setChecked(wednesday);
-        boolean thursday = holder.notification.autoBackup;
+        boolean thursday = holder.notification.thursday;
         holder.thursdayBox.setChecked(thursday);
-        boolean friday = holder.notification.showHints;
+        boolean friday = holder.notification.friday;
         holder.fridayBox.setChecked(friday);
-        boolean saturday = holder.notification.reviewPrompted;
+        boolean saturday = holder.notification.saturday;
         holder.saturdayBox.setChecked(saturday);
-        boolean sunday = holder.notification.useMgDl;
+        boolean sunday = holder.notification.sunday;
         holder.sundayBox.setChecked(sunday);
 
         // Listeners are replaced on every bind so a reused holder acts on its current entry.

@@ -10,6 +10,9 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zalsario.bloodsugar.R;
 
 import app.data.viewmodel.NotificationRepository;
@@ -17,8 +20,6 @@ import app.data.viewmodel.NotificationViewModel;
 import app.data2.Settings;
 import app.data.summary.BloodSugarUtils;
 import app.prefs.Prefs;
-
-import f.p.w;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,7 +29,7 @@ import java.util.GregorianCalendar;
  * Edits the Settings passed in, or creates a new one when it is null, then logs which of the two
  * happened.
  */
-public class NotificationCreateDialog extends f.m.b.b
+public class NotificationCreateDialog extends DialogFragment
         implements View.OnClickListener {
 
     public NotificationViewModel viewModel;
@@ -51,11 +52,11 @@ public class NotificationCreateDialog extends f.m.b.b
     }
 
     @Override
-    public Dialog G0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
-        viewModel = new w(m()).a(NotificationViewModel.class);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        viewModel = new ViewModelProvider(requireActivity()).get(NotificationViewModel.class);
 
-        LayoutInflater inflater = m().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View inflate = inflater.inflate(R.layout.notification_dialog_create, null);
         hourPicker = inflate.findViewById(R.id.numberPickerHour);
         minutePicker = inflate.findViewById(R.id.numberPickerMinute);
@@ -82,18 +83,16 @@ public class NotificationCreateDialog extends f.m.b.b
         minutePicker.setMaxValue(59);
         minutePicker.setFormatter(new MinuteFormatter(this));
 
-        // Settings keeps the hour in defaultValue and the minute in reminderHour; darkMode through
-        // useMgDl hold Monday through Sunday in that order.
         if (notification != null) {
-            hourPicker.setValue(notification.defaultValue);
-            minutePicker.setValue(notification.reminderHour);
-            mondayBox.setChecked(notification.darkMode);
-            tuesdayBox.setChecked(notification.notifyHigh);
-            wednesdayBox.setChecked(notification.notifyLow);
-            thursdayBox.setChecked(notification.autoBackup);
-            fridayBox.setChecked(notification.showHints);
-            saturdayBox.setChecked(notification.reviewPrompted);
-            sundayBox.setChecked(notification.useMgDl);
+            hourPicker.setValue(notification.hour);
+            minutePicker.setValue(notification.minute);
+            mondayBox.setChecked(notification.monday);
+            tuesdayBox.setChecked(notification.tuesday);
+            wednesdayBox.setChecked(notification.wednesday);
+            thursdayBox.setChecked(notification.thursday);
+            fridayBox.setChecked(notification.friday);
+            saturdayBox.setChecked(notification.saturday);
+            sundayBox.setChecked(notification.sunday);
         } else {
             // A new reminder starts at the current time on the 24-hour clock, with every day box
             // unchecked.
@@ -103,16 +102,15 @@ public class NotificationCreateDialog extends f.m.b.b
             minutePicker.setValue(calendar.get(Calendar.MINUTE));
         }
 
-
         builder.setView(inflate);
 
         return builder.create();
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        Window window = j0.getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(R.drawable.bg_dialog);
     }
 
@@ -137,15 +135,15 @@ public class NotificationCreateDialog extends f.m.b.b
             // The object passed in is overwritten in place, so the caller's instance reflects the
             // edit before the update runs.
             if (notification != null) {
-                notification.defaultValue = hour;
-                notification.reminderHour = minute;
-                notification.darkMode = monday;
-                notification.notifyHigh = tuesday;
-                notification.notifyLow = wednesday;
-                notification.autoBackup = thursday;
-                notification.showHints = friday;
-                notification.reviewPrompted = saturday;
-                notification.useMgDl = sunday;
+                notification.hour = hour;
+                notification.minute = minute;
+                notification.monday = monday;
+                notification.tuesday = tuesday;
+                notification.wednesday = wednesday;
+                notification.thursday = thursday;
+                notification.friday = friday;
+                notification.saturday = saturday;
+                notification.sunday = sunday;
                 new NotificationRepository.UpdateNotificationTask(viewModel.repository.dao)
                         .execute(notification);
                 Prefs.saveSettings(notification, true);
@@ -154,10 +152,10 @@ public class NotificationCreateDialog extends f.m.b.b
                 // The new id follows the id of the first stored notification
                 int id1 = 0;
                 // When allNotifications is null or holds no entries the id stays 0; otherwise it
-                // is the first entry's maxEntries plus one, e.g. 4 gives 5.
+                // is the first entry's id plus one, e.g. 4 gives 5.
                 if (viewModel.allNotifications != null && !viewModel
                         .allNotifications.getValue().isEmpty()) {
-                    id1 = viewModel.allNotifications.getValue().get(0).maxEntries + 1;
+                    id1 = viewModel.allNotifications.getValue().get(0).id + 1;
                 }
                 // This local hides the field, which stays null. Arguments follow id, hour, minute,
                 // true, then Monday through Sunday.
@@ -176,6 +174,6 @@ public class NotificationCreateDialog extends f.m.b.b
         } else if (id != R.id.buttonDialogNotificationCancel) {
             return;
         }
-        j0.dismiss();
+        getDialog().dismiss();
     }
 }

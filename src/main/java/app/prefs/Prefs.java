@@ -43,12 +43,12 @@ public class Prefs {
 
     /**
      * An active reminder gets one unique work, named by its id, that runs NotificationLaunch at the
-     * next hour:minute after now (hour in defaultValue, minute in reminderHour); it replaces the
+     * next hour:minute after now; it replaces the
      * work already scheduled for that id. An inactive one has its work cancelled.
      */
     public static void saveSettings(Settings settings, boolean active) {
         WorkManager workManager = WorkManager.getInstance(MyApp.instance);
-        String name = String.valueOf(settings.maxEntries);
+        String name = String.valueOf(settings.id);
         if (!active) {
             workManager.cancelUniqueWork(name);
             return;
@@ -56,8 +56,8 @@ public class Prefs {
         long now = System.currentTimeMillis();
         Calendar next = Calendar.getInstance();
         next.setTimeInMillis(now);
-        next.set(Calendar.HOUR_OF_DAY, settings.defaultValue);
-        next.set(Calendar.MINUTE, settings.reminderHour);
+        next.set(Calendar.HOUR_OF_DAY, settings.hour);
+        next.set(Calendar.MINUTE, settings.minute);
         next.set(Calendar.SECOND, 0);
         next.set(Calendar.MILLISECOND, 0);
         if (next.getTimeInMillis() <= now) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.data.summary.ReminderThresholds;
 
 import com.zalsario.bloodsugar.R;
@@ -17,7 +19,7 @@ import com.zalsario.bloodsugar.ui.statistics.StatisticsFragment;
  * Lets the user pick week, month or year and passes the matching day count from ReminderThresholds
  * to the fragment.
  */
-public class StatisticsPeriodDialog extends f.m.b.b
+public class StatisticsPeriodDialog extends DialogFragment
         implements View.OnClickListener {
 
     public StatisticsFragment statisticsFragment;
@@ -33,10 +35,10 @@ public class StatisticsPeriodDialog extends f.m.b.b
     }
 
     @Override
-    public Dialog G0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
-        LayoutInflater inflater = m().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View inflate = inflater.inflate(R.layout.statistics_dialog_period, null);
         weekButton = inflate.findViewById(R.id.buttonDialogPeriodWeek);
         monthButton = inflate.findViewById(R.id.buttonDialogPeriodMonth);
@@ -53,9 +55,9 @@ public class StatisticsPeriodDialog extends f.m.b.b
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        Window window = j0.getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(R.drawable.bg_dialog);
     }
 
@@ -75,6 +77,6 @@ public class StatisticsPeriodDialog extends f.m.b.b
         } else {
             return;
         }
-        j0.dismiss();
+        getDialog().dismiss();
     }
 }

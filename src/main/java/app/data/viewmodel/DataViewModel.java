@@ -2,6 +2,7 @@ package app.data.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.data2.BloodSugarEntry;
@@ -12,7 +13,7 @@ import java.util.List;
  * allData is the repository's own LiveData object, not a copy, so observers see every table
  * change.
  */
-public class DataViewModel extends f.p.a {
+public class DataViewModel extends AndroidViewModel {
 
     public DataRepository repository;
     public LiveData<List<BloodSugarEntry>> allData;

@@ -2,6 +2,7 @@ package app.data.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.data2.Settings;
@@ -12,7 +13,7 @@ import java.util.List;
  * allNotifications is the repository's own LiveData object, so observers see every change to the
  * notifications table.
  */
-public class NotificationViewModel extends f.p.a {
+public class NotificationViewModel extends AndroidViewModel {
 
     public NotificationRepository repository;
     public LiveData<List<Settings>> allNotifications;

@@ -2,7 +2,7 @@ package app.ui.historical;
 
 import android.view.View;
 
-import f.b.c.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class DeleteClickListener implements View.OnClickListener {
 
@@ -17,8 +17,8 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reads holder.entry at click time, so a recycled row deletes the entry it currently
-        // shows. The adapter's context must be an i_2.
+        // shows. The adapter's context must be a FragmentActivity.
         DeleteItemDialog dialog = new DeleteItemDialog(this.holder.entry);
-        dialog.I0(((i_2)this.adapter.context).m(), "MovementDialogConfirmDelete");
+        dialog.show(((FragmentActivity)this.adapter.context).getSupportFragmentManager(), "MovementDialogConfirmDelete");
     }
 }

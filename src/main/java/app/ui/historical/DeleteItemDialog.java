@@ -9,14 +9,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.data.summary.BloodSugarUtils;
 import app.data.viewmodel.DataRepository;
 import app.data.viewmodel.DataViewModel;
 import app.data2.BloodSugarEntry;
 
 import com.zalsario.bloodsugar.R;
-
-import f.p.w;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -26,7 +27,7 @@ import java.util.Date;
  * Confirmation dialog for removing one entry. The entry is fixed at construction and only shown
  * here.
  */
-public class DeleteItemDialog extends f.m.b.b implements View.OnClickListener {
+public class DeleteItemDialog extends DialogFragment implements View.OnClickListener {
 
     public DataViewModel viewModel;
 
@@ -46,11 +47,11 @@ public class DeleteItemDialog extends f.m.b.b implements View.OnClickListener {
     }
 
     @Override
-    public Dialog G0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // 1. Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
-        LayoutInflater inflater = m().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.historical_dialog_delete, null);
 
         // Assign variables to layout items
@@ -90,16 +91,16 @@ public class DeleteItemDialog extends f.m.b.b implements View.OnClickListener {
         builder.setView(view);
         // onClick reads the repository from this view model, so it must be assigned before any
         // button can be pressed.
-        viewModel = new w(m()).a(DataViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(DataViewModel.class);
 
         return builder.create();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
         // Apply the dialog background
-        j0.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
     }
 
     @Override
@@ -113,11 +114,11 @@ public class DeleteItemDialog extends f.m.b.b implements View.OnClickListener {
             // Deletion runs on DeleteAsyncTask, so the dialog closes without waiting for the row
             // to be removed.
             new DataRepository.DeleteDataTask(repository.dao).execute(new BloodSugarEntry[]{entry});
-            j0.dismiss();
+            getDialog().dismiss();
             // Logged after dismissal, whatever the outcome of the background deletion.
             BloodSugarUtils.logContentSelected("EVENT_DELETE", "EVENT_DELETE_ITEM");
         } else if (id == R.id.buttonDialogDeleteCancel) {
-            j0.dismiss();
+            getDialog().dismiss();
         }
     }
 }

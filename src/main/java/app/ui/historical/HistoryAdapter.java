@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.summary.BloodSugarUtils;
 import app.data.viewmodel.DataViewModel;
@@ -15,9 +17,6 @@ import app.data2.BloodSugarEntry;
 
 import com.zalsario.bloodsugar.R;
 import com.zalsario.bloodsugar.ui.historical.HistoricalFragment;
-
-import f.b.c.i_2;
-import f.p.w;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -37,7 +36,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public HistoryAdapter(List<BloodSugarEntry> items,Context context, HistoryHost host) {
         this.items = items;
         this.context = context;
-        DataViewModel viewModel = new w((i_2) this.context).a(DataViewModel.class);
+        DataViewModel viewModel = new ViewModelProvider((FragmentActivity) this.context).get(DataViewModel.class);
         this.host = host;
     }
 
@@ -108,7 +107,6 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             this.valueIcon = itemView.findViewById(R.id.imageViewItemValue);
             this.deleteButton = itemView.findViewById(R.id.imageViewItemDelete);
         }
-
 
     }
 

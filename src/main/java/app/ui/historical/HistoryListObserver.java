@@ -1,18 +1,17 @@
 package app.ui.historical;
 
+import androidx.lifecycle.Observer;
+
 import app.data2.BloodSugarEntry;
 
 import com.zalsario.bloodsugar.ui.historical.HistoricalFragment;
 
-import f.p.p;
-
 import java.util.List;
 
 /**
- * Each update replaces the adapter's whole list and redraws every row. The update must be a List
- * of BloodSugarEntry.
+ * Each update replaces the adapter's whole list and redraws every row.
  */
-public class HistoryListObserver implements p {
+public class HistoryListObserver implements Observer<List<BloodSugarEntry>> {
 
     public final HistoricalFragment fragment;
 
@@ -21,8 +20,7 @@ public class HistoryListObserver implements p {
     }
 
     @Override
-    public void a(Object o) {
-        List<BloodSugarEntry> items = (List<BloodSugarEntry>) o;
+    public void onChanged(List<BloodSugarEntry> items) {
         this.fragment.adapter.items = items;
         this.fragment.adapter.notifyDataSetChanged();
     }

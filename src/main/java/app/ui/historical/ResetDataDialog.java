@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.data.summary.BloodSugarUtils;
 import app.data.viewmodel.DataRepository;
 import app.data.viewmodel.DataViewModel;
@@ -14,12 +17,10 @@ import app.data2.BloodSugarEntry;
 
 import com.zalsario.bloodsugar.R;
 
-import f.p.w;
-
 /**
  * Confirmation dialog for removing all stored entries at once.
  */
-public class ResetDataDialog extends f.m.b.b implements View.OnClickListener {
+public class ResetDataDialog extends DialogFragment implements View.OnClickListener {
 
     public DataViewModel viewModel;
 
@@ -27,11 +28,11 @@ public class ResetDataDialog extends f.m.b.b implements View.OnClickListener {
     public Button cancelButton;
 
     @Override
-    public Dialog G0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // 1. Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
-        LayoutInflater inflater = m().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.historical_dialog_reset, null);
 
         // Assign variables to layout items
@@ -44,16 +45,16 @@ public class ResetDataDialog extends f.m.b.b implements View.OnClickListener {
 
         builder.setView(view);
         // onClick reads the repository from this view model, so it must be set here.
-        viewModel = new w(m()).a(DataViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(DataViewModel.class);
 
         return builder.create();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
         // Apply the dialog background
-        j0.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
     }
 
     @Override
@@ -67,10 +68,10 @@ public class ResetDataDialog extends f.m.b.b implements View.OnClickListener {
             // An empty array fills the varargs of execute because the task needs no entries to
             // remove them all. It runs in the background, so dismissal does not wait for it.
             new DataRepository.DeleteAllDataTask(repository.dao).execute(new BloodSugarEntry[0]);
-            j0.dismiss();
+            getDialog().dismiss();
             BloodSugarUtils.logContentSelected("EVENT_DELETE", "EVENT_DELETE_ALL");
         } else if (id == R.id.buttonDialogResetCancel) {
-            j0.dismiss();
+            getDialog().dismiss();
         }
     }
 }

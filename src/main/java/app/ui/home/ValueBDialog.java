@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.data.summary.BloodSugarUtils;
 import app.data.summary.ReminderThresholds;
 import app.data.viewmodel.DataViewModel;
@@ -16,8 +19,6 @@ import app.data2.BloodSugarEntry;
 import com.google.android.play.core.review.ReviewInfo;
 import com.zalsario.bloodsugar.R;
 
-import f.p.w;
-
 import g.c.b.d.a.h.r;
 
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Dialog for recording a B reading with a meal. It also requests review info while open.
  */
-public class ValueBDialog extends f.m.b.b implements View.OnClickListener {
+public class ValueBDialog extends DialogFragment implements View.OnClickListener {
 
     public DataViewModel viewModel;
 
@@ -37,15 +38,15 @@ public class ValueBDialog extends f.m.b.b implements View.OnClickListener {
     public ReviewInfo reviewInfo;
 
     @Override
-    public Dialog G0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // 1. Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
         // Fetched before the preset below, which reads allData from it.
-        viewModel = new w(m()).a(DataViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(DataViewModel.class);
 
-        LayoutInflater inflater = m().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.home_dialog_value_b, null);
 
         // Assign variables to layout items
@@ -82,7 +83,7 @@ public class ValueBDialog extends f.m.b.b implements View.OnClickListener {
 
         // Requested as soon as the dialog opens so the info can arrive through the listener before
         // Create is pressed.
-        reviewManager = g.c.b.c.a.u(r());
+        reviewManager = g.c.b.c.a.u(requireContext());
         r request = reviewManager.b();
         request.b(new ValueBDialogReviewListener(this));
 
@@ -92,10 +93,10 @@ public class ValueBDialog extends f.m.b.b implements View.OnClickListener {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
         // Apply the dialog background
-        j0.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
     }
 
     @Override
@@ -108,16 +109,16 @@ public class ValueBDialog extends f.m.b.b implements View.OnClickListener {
             int meal = mealPicker.getValue();
             // false, true marks the saved reading as B.
             BloodSugarUtils.saveReading(viewModel, newValue, meal, false, true);
-            j0.dismiss();
+            getDialog().dismiss();
             // The rating flow starts only if review info has already arrived. A click before that
             // skips the prompt.
             if (BloodSugarUtils.shouldPromptRating() && this.reviewInfo != null) {
-                r flow = this.reviewManager.a(m(), this.reviewInfo);
+                r flow = this.reviewManager.a(requireActivity(), this.reviewInfo);
                 flow.b(RatingAcceptedDialogListener.INSTANCE);
             }
             BloodSugarUtils.logContentSelected("EVENT_REGISTER", "EVENT_REGISTER_SUGAR_AFTER");
         } else if (id == R.id.buttonDialogValueBCancel) {
-            j0.dismiss();
+            getDialog().dismiss();
         }
     }
 }

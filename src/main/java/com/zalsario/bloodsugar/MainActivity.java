@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.data.BannerAdInitializer;
 import app.data.summary.BloodSugarUtils;
@@ -22,7 +23,7 @@ import com.zalsario.bloodsugar.ui.statistics.StatisticsFragment;
 /**
  * Hosts the five screens, switched by the buttons under them, above the banner ad.
  */
-public class MainActivity extends f.b.c.i_2 implements View.OnClickListener {
+public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
     public MoPubView mopubBanner;
 
@@ -66,6 +67,6 @@ public class MainActivity extends f.b.c.i_2 implements View.OnClickListener {
     }
 
     private void showScreen(Fragment fragment) {
-        m().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
     }
 }

@@ -57,7 +57,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     private static void assertScreen(MainActivity activity, Class<?> screen, int viewId) {
-        Fragment shown = activity.m().findFragmentById(R.id.fragmentContainer);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertEquals(screen, shown.getClass());
         assertNotNull(activity.findViewById(viewId));
     }

@@ -179,11 +179,11 @@ public class MoreAdsRatingTest extends AppTestBase {
             boolean before = i % 2 == 1;
             String tag = before ? "ValueADialogFragment" : "ValueBDialogFragment";
             activity.findViewById(before ? R.id.imageViewAddValueA : R.id.imageViewAddValueB).performClick();
-            waitFor(() -> activity.m().findFragmentByTag(tag) != null);
-            Dialog dialog = ((DialogFragment) activity.m().findFragmentByTag(tag)).getDialog();
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+            Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
             dialog.findViewById(before ? R.id.buttonDialogValueACreate : R.id.buttonDialogValueBCreate)
                     .performClick();
-            waitFor(() -> activity.m().findFragmentByTag(tag) == null);
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
             assertEquals(Math.min(i, 4), Prefs.getInt("COUNT_ACTION_RATING"));
             assertEquals(i < 5 ? 0 : 1, Prefs.getInt("COUNT_SHOW_RATING"));
             if (i == 5) {

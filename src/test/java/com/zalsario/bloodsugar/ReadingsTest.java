@@ -38,8 +38,8 @@ public class ReadingsTest extends AppTestBase {
     }
 
     private Dialog dialog(String tag) {
-        waitFor(() -> activity.m().findFragmentByTag(tag) != null);
-        return ((DialogFragment) activity.m().findFragmentByTag(tag)).getDialog();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     private RecyclerView openHistory() {
@@ -160,7 +160,7 @@ public class ReadingsTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewItemDelete).performClick();
         Dialog cancelled = dialog("MovementDialogConfirmDelete");
         cancelled.findViewById(R.id.buttonDialogDeleteCancel).performClick();
-        waitFor(() -> activity.m().findFragmentByTag("MovementDialogConfirmDelete") == null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MovementDialogConfirmDelete") == null);
         assertEquals(2, count("SELECT * FROM data"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewItemDelete).performClick();
@@ -185,7 +185,7 @@ public class ReadingsTest extends AppTestBase {
 
         shadowOf(activity).clickMenuItem(R.id.resetHistorical);
         dialog("HistoricalDialogConfirmReset").findViewById(R.id.buttonDialogResetCancel).performClick();
-        waitFor(() -> activity.m().findFragmentByTag("HistoricalDialogConfirmReset") == null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("HistoricalDialogConfirmReset") == null);
         assertEquals(2, count("SELECT * FROM data"));
 
         shadowOf(activity).clickMenuItem(R.id.resetHistorical);
@@ -193,6 +193,6 @@ public class ReadingsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, count("SELECT * FROM data"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.constraintLayoutHistoricalNoData).getVisibility());
-        assertNull(activity.m().findFragmentByTag("HistoricalDialogConfirmReset"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("HistoricalDialogConfirmReset"));
     }
 }

@@ -105,8 +105,8 @@ public class RemindersTest extends AppTestBase {
 
     private Dialog dialog() {
         String tag = "NotificationDialogFragmentCreate";
-        waitFor(() -> activity.m().findFragmentByTag(tag) != null);
-        return ((DialogFragment) activity.m().findFragmentByTag(tag)).getDialog();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     private static String shown(NumberPicker picker) {

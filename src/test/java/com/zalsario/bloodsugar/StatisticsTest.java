@@ -31,7 +31,7 @@ public class StatisticsTest extends AppTestBase {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.buttonStatistics).performClick();
         waitFor(() -> true);
-        screen = (StatisticsFragment) activity.m().findFragmentById(R.id.fragmentContainer);
+        screen = (StatisticsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
     private static String points(List<? extends Entry> entries) {
@@ -83,10 +83,10 @@ public class StatisticsTest extends AppTestBase {
         String[] after = {"", "0:300", ""};
         for (int i = 0; i < periods.length; i++) {
             activity.findViewById(R.id.constraintLayoutPeriod).performClick();
-            waitFor(() -> activity.m().findFragmentByTag("StatisticsDialogPeriod") != null);
-            Dialog dialog = ((DialogFragment) activity.m().findFragmentByTag("StatisticsDialogPeriod")).getDialog();
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("StatisticsDialogPeriod") != null);
+            Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("StatisticsDialogPeriod")).getDialog();
             dialog.findViewById(buttons[i]).performClick();
-            waitFor(() -> activity.m().findFragmentByTag("StatisticsDialogPeriod") == null);
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("StatisticsDialogPeriod") == null);
             assertEquals(periods[i], ((TextView) activity.findViewById(R.id.textViewPeriod)).getText().toString());
             assertEquals(before[i], points(screen.lineChart.getData().b(0).q));
             assertEquals(after[i], points(screen.lineChart.getData().b(1).q));

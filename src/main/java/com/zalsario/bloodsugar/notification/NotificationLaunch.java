@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -18,7 +19,6 @@ import com.zalsario.bloodsugar.R;
 import com.zalsario.bloodsugar.common.MyApp;
 import com.zalsario.bloodsugar.db.DataRoomDatabase;
 
-import f.j.b.i_2;
 import f.w.j;
 
 import app.dao.NotificationDaoImpl;
@@ -122,48 +122,50 @@ public class NotificationLaunch extends Worker {
         // flag is true. With no matching row, launch stays 0 and nothing is shown.
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
           case Calendar.MONDAY:
-            launch = settings.darkMode ? 1 : 0;
+            launch = settings.monday ? 1 : 0;
             break;
           case Calendar.TUESDAY:
-            launch = settings.notifyHigh ? 1 : 0;
+            launch = settings.tuesday ? 1 : 0;
             break;
           case Calendar.WEDNESDAY:
-            launch = settings.notifyLow ? 1 : 0;
+            launch = settings.wednesday ? 1 : 0;
             break;
           case Calendar.THURSDAY:
-            launch = settings.autoBackup ? 1 : 0;
+            launch = settings.thursday ? 1 : 0;
             break;
           case Calendar.FRIDAY:
-            launch = settings.showHints ? 1 : 0;
+            launch = settings.friday ? 1 : 0;
             break;
           case Calendar.SATURDAY:
-            launch = settings.reviewPrompted ? 1 : 0;
+            launch = settings.saturday ? 1 : 0;
             break;
           case Calendar.SUNDAY:
-            launch = settings.useMgDl ? 1 : 0;
+            launch = settings.sunday ? 1 : 0;
             break;
         }
       }
       if (launch != 0) {
-        i_2 mBuilder = new i_2(context, "blood_sugar_reminder");
+        NotificationCompat.Builder mBuilder =
+          new NotificationCompat.Builder(context, "blood_sugar_reminder");
         Intent intent = new Intent(MyApp.instance, MainActivity.class);
         PendingIntent pending =
           PendingIntent.getActivity(MyApp.instance, 0, intent, 0);
-        mBuilder.f_4 = pending;
-        mBuilder.l.icon = R.drawable.ic_value_b;
-        mBuilder.d(
+        mBuilder.setContentIntent(pending);
+        mBuilder.setSmallIcon(R.drawable.ic_value_b);
+        mBuilder.setContentTitle(
           MyApp.instance.getResources().getString(R.string.app_name)
         );
-        mBuilder.c(
+        mBuilder.setContentText(
           MyApp.instance.getResources().getString(R.string.message_reminder)
         );
-        mBuilder.l.defaults =
+        // With DEFAULT_LIGHTS the builder also sets FLAG_SHOW_LIGHTS.
+        mBuilder.setDefaults(
           Notification.DEFAULT_SOUND |
           Notification.DEFAULT_VIBRATE |
-          Notification.DEFAULT_LIGHTS;
-        mBuilder.l.flags |= Notification.FLAG_SHOW_LIGHTS;
-        mBuilder.g = Notification.PRIORITY_HIGH;
-        mBuilder.b(true);
+          Notification.DEFAULT_LIGHTS
+        );
+        mBuilder.setPriority(Notification.PRIORITY_HIGH);
+        mBuilder.setAutoCancel(true);
         notificationManager =
           (NotificationManager) context.getSystemService(
             Context.NOTIFICATION_SERVICE
@@ -179,10 +181,10 @@ public class NotificationLaunch extends Worker {
             importance
           );
           notificationManager.createNotificationChannel(notificationChannel);
-          mBuilder.j_2 = "blood_sugar_reminder";
+          mBuilder.setChannelId("blood_sugar_reminder");
         }
         // The fixed id 0 makes each new reminder replace the previous one instead of stacking.
-        notificationManager.notify(0, mBuilder.a());
+        notificationManager.notify(0, mBuilder.build());
       }
     }
     // Success is returned even when no notification was posted.
