@@ -8,8 +8,6 @@ import f.w.h_2;
 import f.w.m;
 import f.y.a.f.f_2;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DataDaoImpl implements DataDao {
   public final h_2 database;
@@ -78,7 +76,6 @@ public final class DataDaoImpl implements DataDao {
         stmt.e.bindLong(1, value.id);
       }
     };
-    new AtomicBoolean(false);
     this.deleteAllStatement = new m(database) {
       @Override
       public String b() {

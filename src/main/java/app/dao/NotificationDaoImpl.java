@@ -7,8 +7,6 @@ import f.w.c;
 import f.w.h_2;
 import f.y.a.f.f_2;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Binds Settings fields for the "notifications" table. The repository reaches the adapters
  * directly through these public fields.
@@ -118,6 +116,5 @@ public final class NotificationDaoImpl implements NotificationDao {
         stmt.e.bindLong(12, value.id);
       }
     };
-    new AtomicBoolean(false);
   }
 }

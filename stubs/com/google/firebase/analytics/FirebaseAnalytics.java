@@ -18,21 +18,17 @@ public class FirebaseAnalytics {
         public static final String SELECT_CONTENT = "select_content";
     }
 
-    public static final class EventLogger {
-        public void f(String origin, String name, Bundle params, boolean b1, boolean b2, Long timestamp) {
-            StringBuilder text = new StringBuilder(name);
-            for (String key : params.keySet()) {
-                text.append(' ').append(key).append('=').append(params.get(key));
-            }
-            Log.i("FirebaseAnalytics", text.toString());
-        }
-    }
-
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
-
-    public final EventLogger a_4 = new EventLogger();
 
     public static FirebaseAnalytics getInstance(Context context) {
         return INSTANCE;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        StringBuilder text = new StringBuilder(name);
+        for (String key : params.keySet()) {
+            text.append(' ').append(key).append('=').append(params.get(key));
+        }
+        Log.i("FirebaseAnalytics", text.toString());
     }
 }

@@ -139,7 +139,7 @@ public class BloodSugarUtils {
 
     // meal label of a reading
     public static String getMealLabel(BloodSugarEntry sugarEntry) {
-        // beforeMeal takes precedence when both flags are set. Returns null when neither flag is
+        // before takes precedence when both flags are set. Returns null when neither flag is
         // set or no meal flag matches.
         if (sugarEntry.before) {
             if (sugarEntry.breakfast) {
@@ -229,7 +229,7 @@ public class BloodSugarUtils {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, id);
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
-        FirebaseAnalytics.getInstance(MyApp.instance).a_4.f(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false, true, null);
+        FirebaseAnalytics.getInstance(MyApp.instance).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
     /**

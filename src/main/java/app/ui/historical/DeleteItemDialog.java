@@ -111,7 +111,7 @@ public class DeleteItemDialog extends DialogFragment implements View.OnClickList
         if (id == R.id.buttonDialogDeleteConfirm) {
             // Delete the entry in the background
             DataRepository repository = viewModel.repository;
-            // Deletion runs on DeleteAsyncTask, so the dialog closes without waiting for the row
+            // Deletion runs on DeleteDataTask, so the dialog closes without waiting for the row
             // to be removed.
             new DataRepository.DeleteDataTask(repository.dao).execute(new BloodSugarEntry[]{entry});
             getDialog().dismiss();

@@ -3,16 +3,17 @@ package app.ui.home;
 import app.data.summary.BloodSugarUtils;
 import app.prefs.Prefs;
 
-import g.c.b.d.a.h.r;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Stateless like RatingAcceptListener, with the same counter and event. ValueBDialog uses it.
  */
-public final class RatingAcceptedDialogListener implements g.c.b.d.a.h.a {
+public final class RatingAcceptedDialogListener implements OnCompleteListener<Void> {
     public static final RatingAcceptedDialogListener INSTANCE = new RatingAcceptedDialogListener();
 
     @Override
-    public final void a(r it) {
+    public final void onComplete(Task<Void> it) {
         Prefs.putInt("COUNT_SHOW_RATING", 1);
         BloodSugarUtils.logContentSelected("EVENT_RATING", "EVENT_RATING_ACCEPT");
     }

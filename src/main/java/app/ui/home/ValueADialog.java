@@ -17,9 +17,10 @@ import app.data.viewmodel.DataViewModel;
 import app.data2.BloodSugarEntry;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.zalsario.bloodsugar.R;
-
-import g.c.b.d.a.h.r;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class ValueADialog extends DialogFragment implements View.OnClickListener
     public NumberPicker mealPicker;
     public Button createButton;
     public Button cancelButton;
-    public g.c.b.d.a.f.a reviewManager;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
 
     @Override
@@ -83,9 +84,9 @@ public class ValueADialog extends DialogFragment implements View.OnClickListener
 
         // Requested as soon as the dialog opens so the info can arrive through the listener before
         // Create is pressed.
-        reviewManager = g.c.b.c.a.u(requireContext());
-        r request = reviewManager.b();
-        request.b(new ValueADialogReviewListener(this));
+        reviewManager = ReviewManagerFactory.create(requireContext());
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(new ValueADialogReviewListener(this));
 
         builder.setView(view);
 
@@ -113,8 +114,8 @@ public class ValueADialog extends DialogFragment implements View.OnClickListener
             // The rating flow starts only if review info has already arrived. A click before that
             // skips the prompt.
             if (BloodSugarUtils.shouldPromptRating() && this.reviewInfo != null) {
-                r flow = this.reviewManager.a(requireActivity(), this.reviewInfo);
-                flow.b(RatingAcceptListener.INSTANCE);
+                Task<Void> flow = this.reviewManager.launchReviewFlow(requireActivity(), this.reviewInfo);
+                flow.addOnCompleteListener(RatingAcceptListener.INSTANCE);
             }
             BloodSugarUtils.logContentSelected("EVENT_REGISTER", "EVENT_REGISTER_SUGAR_BEFORE");
         } else if (id == R.id.buttonDialogValueACancel) {

@@ -1,21 +1,21 @@
 package app.ui.home;
 
 import com.google.android.play.core.review.ReviewInfo;
-
-import g.c.b.d.a.h.r;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
- * Stores the ReviewInfo only when task.f() holds. Otherwise reviewInfo stays unset and no rating
+ * Stores the ReviewInfo only when the task is successful. Otherwise reviewInfo stays unset and no rating
  * flow starts.
  */
-public final class ValueBDialogReviewListener implements g.c.b.d.a.h.a {
+public final class ValueBDialogReviewListener implements OnCompleteListener<ReviewInfo> {
     public final ValueBDialog dialog;
 
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         ValueBDialog dialog = this.dialog;
-        if (task.f()) {
-            dialog.reviewInfo = (ReviewInfo) task.e();
+        if (task.isSuccessful()) {
+            dialog.reviewInfo = task.getResult();
         }
     }
 
