@@ -150,16 +150,16 @@ public class NotificationCreateDialog extends DialogFragment
                 action = "EVENT_NOTIFICATION_MODIFY";
             } else {
                 // The new id follows the id of the first stored notification
-                int id1 = 0;
+                int newId = 0;
                 // When allNotifications is null or holds no entries the id stays 0; otherwise it
                 // is the first entry's id plus one, e.g. 4 gives 5.
                 if (viewModel.allNotifications != null && !viewModel
                         .allNotifications.getValue().isEmpty()) {
-                    id1 = viewModel.allNotifications.getValue().get(0).id + 1;
+                    newId = viewModel.allNotifications.getValue().get(0).id + 1;
                 }
                 // This local hides the field, which stays null. Arguments follow id, hour, minute,
                 // true, then Monday through Sunday.
-                Settings notification = new Settings(id1, hour, minute,
+                Settings notification = new Settings(newId, hour, minute,
                         true, monday, tuesday, wednesday, thursday, friday,
                         saturday, sunday);
                 new NotificationRepository.InsertNotificationTask(viewModel.repository.dao)
